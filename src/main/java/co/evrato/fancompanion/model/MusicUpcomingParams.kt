@@ -1,0 +1,3 @@
+package co.evrato.fancompanion.model
+
+data class MusicUpcomingParams(val music: Int, val volume: Float)

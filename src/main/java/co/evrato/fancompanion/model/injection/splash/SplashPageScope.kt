@@ -1,0 +1,12 @@
+package co.evrato.fancompanion.model.injection.splash
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Each SplashComponent instance keeps a single copy of every binding marked with this scope.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SplashPageScope

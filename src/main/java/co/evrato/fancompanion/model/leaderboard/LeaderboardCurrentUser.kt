@@ -1,0 +1,9 @@
+package co.evrato.fancompanion.model.leaderboard
+
+import androidx.annotation.Keep
+
+@Keep
+data class LeaderboardCurrentUser(
+  val rank: Int,
+  val score: Double
+)

@@ -1,0 +1,25 @@
+package co.evrato.fancompanion.util;
+
+import uk.co.evrato.lvis.model.elements.base.Element;
+
+/**
+ * Runs on the UI thread. The game listener is looked up at run time, so a listener cleared in
+ * between receives nothing.
+ */
+public class ElementPublishedRunnable implements Runnable {
+    public final EventCallback callback;
+    public final Element element;
+
+    public ElementPublishedRunnable(EventCallback callback, Element element) {
+        this.callback = callback;
+        this.element = element;
+    }
+
+    @Override
+    public void run() {
+        Logger.log(EventsManager.getLogTag(), "currentLiveEvent onElementPublished");
+        if (EventsManager.getGameStateListener(callback.eventsManager) != null) {
+            EventsManager.getGameStateListener(callback.eventsManager).onElementPublished(element);
+        }
+    }
+}

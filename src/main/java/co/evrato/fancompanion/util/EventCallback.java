@@ -1,0 +1,56 @@
+package co.evrato.fancompanion.util;
+
+import uk.co.evrato.lvis.model.Event;
+import uk.co.evrato.lvis.model.elements.base.Element;
+
+/**
+ * Relays LViS event callbacks to EventsManager. Listener calls are posted to the UI thread of the
+ * bound activity, while the scheduler is notified on the calling thread. With no activity,
+ * listener updates are dropped but the scheduler still hears about them.
+ */
+public class EventCallback implements Event.Callback {
+    public final EventsManager eventsManager;
+    public final Event event;
+
+    public EventCallback(EventsManager eventsManager, Event event) {
+        this.eventsManager = eventsManager;
+        this.event = event;
+    }
+
+    @Override
+    public void onElementPublished(Element element) {
+        if (EventsManager.getActivityRef(eventsManager).get() != null) {
+            EventsManager.getActivityRef(eventsManager).get().runOnUiThread(new ElementPublishedRunnable(this, element));
+        }
+        EventsManager.forwardToScheduler(eventsManager, event);
+    }
+
+    @Override
+    public void onElementRevoked(Element element) {
+        if (EventsManager.getActivityRef(eventsManager).get() != null) {
+            EventsManager.getActivityRef(eventsManager).get().runOnUiThread(new ElementRevokedRunnable(this, element));
+        }
+        EventsManager.forwardToScheduler(eventsManager, event);
+    }
+
+    @Override
+    public void onElementUpdated(Element element) {
+        EventsManager.forwardToScheduler(eventsManager, event);
+        Logger.log(EventsManager.getLogTag(), "currentLiveEvent onElementUpdated");
+    }
+
+    @Override
+    public void onStateChanged(final Event.State state) {
+        if (EventsManager.getActivityRef(eventsManager).get() != null) {
+            EventsManager.getActivityRef(eventsManager).get().runOnUiThread(new StateChangedRunnable(this, state));
+        }
+    }
+
+    @Override
+    public void onUpdated() {
+        if (EventsManager.getActivityRef(eventsManager).get() != null) {
+            EventsManager.getActivityRef(eventsManager).get().runOnUiThread(new UpdatedRunnable(this));
+        }
+        EventsManager.forwardToScheduler(eventsManager, event);
+    }
+}

@@ -1,0 +1,22 @@
+package co.evrato.fancompanion.viewmodels.lobby
+
+import co.evrato.fancompanion.data.DataStorageRepository
+
+class LobbyStateDelegate(
+    repository: DataStorageRepository
+) {
+    var state: Int = 4
+        private set
+    var isVoucherEnabled: Boolean = false
+    /**
+     * Read from storage only once, when the delegate is built; later storage writes do not update
+     * this value.
+     */
+    var voucherStartTime: Long = repository.getLongFromStorage("KEY_LAST_START_TIME_VOUCHER")
+    var voucherLivePeriod: Long = 0L
+
+    fun setStateLobby(state: Int) {
+        this.state = state
+    }
+
+}
