@@ -1,0 +1,23 @@
+package uk.co.evrato.gslgameengine.helper
+
+import android.text.style.URLSpan
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LinkHelperTest {
+
+    @Test
+    fun linkTextKeepsItsUrlAndLosesTheBraces() {
+        val text = LinkHelper.findLinksForString("Read the {rules|http://127.0.0.1/rules} first.")
+
+        assertEquals("Read the rules first.", text.toString())
+        val spans = text.getSpans(0, text.length, URLSpan::class.java)
+        assertEquals(1, spans.size)
+        assertEquals("http://127.0.0.1/rules", spans[0].url)
+        assertEquals(9, text.getSpanStart(spans[0]))
+        assertEquals(14, text.getSpanEnd(spans[0]))
+    }
+}
