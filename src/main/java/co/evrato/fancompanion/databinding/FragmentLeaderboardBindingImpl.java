@@ -30,9 +30,9 @@ public class FragmentLeaderboardBindingImpl extends FragmentLeaderboardBinding  
         // Views that have an id but no expression take slots 8 to 10. The switch and list ids come
         // from a different R class than the divider id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.sonypicturestelevision.millionairelive.R.id.leaderboard_switch, 8);
+        sViewsWithIds.put(co.evrato.fancompanion.R.id.leaderboard_switch, 8);
         sViewsWithIds.put(R.id.leaderboard_divider, 9);
-        sViewsWithIds.put(com.sonypicturestelevision.millionairelive.R.id.leaderboard_list, 10);
+        sViewsWithIds.put(co.evrato.fancompanion.R.id.leaderboard_list, 10);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

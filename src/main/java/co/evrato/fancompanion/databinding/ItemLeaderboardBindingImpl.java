@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.evrato.fancompanion.model.leaderboard.LeaderboardProfileDto;
 
-import com.sonypicturestelevision.millionairelive.R;
+import co.evrato.fancompanion.R;
 
 /**
  * Dirty bits: 0x1 is profile and 0x2 is all. The mask 0x3 covers both.

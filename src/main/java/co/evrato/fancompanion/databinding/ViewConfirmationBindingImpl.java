@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sonypicturestelevision.millionairelive.R;
+import co.evrato.fancompanion.R;
 
 /**
  * Implements Listener so the three click listeners route back into _internalCallbackOnClick with

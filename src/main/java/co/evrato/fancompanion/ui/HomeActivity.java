@@ -200,7 +200,7 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
             menuLayout.setLayoutParams(params);
         }
 
-        toolbar = (Toolbar) findViewById(com.sonypicturestelevision.millionairelive.R.id.toolbar_main);
+        toolbar = (Toolbar) findViewById(co.evrato.fancompanion.R.id.toolbar_main);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) toolbar.getLayoutParams();
         // Pushes the toolbar, and the title below, down by the status bar height. Changing the
         // params object in place takes effect at the next layout pass.
