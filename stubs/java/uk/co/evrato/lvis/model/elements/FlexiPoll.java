@@ -1,0 +1,10 @@
+/*
+ * Stand-in for uk.co.evrato.lvis.model.elements.FlexiPoll of the maker's LViS real-time SDK (not
+ * available here). The app only tells it apart by class and content type.
+ */
+package uk.co.evrato.lvis.model.elements;
+
+import uk.co.evrato.lvis.model.elements.base.BasePoll;
+
+public class FlexiPoll extends BasePoll {
+}
