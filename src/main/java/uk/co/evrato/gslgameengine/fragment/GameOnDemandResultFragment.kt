@@ -36,11 +36,11 @@ class GameOnDemandResultFragment : Fragment() {
         }
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view does not fire each callback twice.
-        viewModel.closeTrigger.observe(viewLifecycleOwner, Observer {
+        viewModel.getCloseTrigger().observe(viewLifecycleOwner, Observer {
             onCloseGame()
         })
 
-        viewModel.restartTrigger.observe(viewLifecycleOwner, Observer {
+        viewModel.getRestartTrigger().observe(viewLifecycleOwner, Observer {
             onStartNewGame()
         })
 

@@ -66,7 +66,7 @@ class QuestionOnDemandFragment: Fragment() {
                 Observer {
                     // Null values are skipped, so the clock keeps its last state.
                     it?.let {
-                        viewBinding.progress.clockState = it
+                        viewBinding.progress.setClockState(it)
                     }
                 }
             )

@@ -132,12 +132,12 @@ class QuestionOnDemandViewModel(private val gameService: GameService,
     for (vm in answerVMs) {
       // For example, a selected option that is not correct shows INCORRECT, and an unselected
       // correct option shows CORRECT.
-      vm.state = when {
+      vm.setState(when {
         vm.correct && vm.selected  -> OnDemandOptionViewState.CORRECT_SELECTED
         vm.correct && !vm.selected -> OnDemandOptionViewState.CORRECT
         vm.selected && !vm.correct -> OnDemandOptionViewState.INCORRECT
         else -> OnDemandOptionViewState.NEUTRAL
-      }
+      })
     }
 
     return answerVMs
@@ -150,7 +150,7 @@ class QuestionOnDemandViewModel(private val gameService: GameService,
       vm.onAnswerSelected = {
         // only one answer may be picked, and only while the question is running and unlocked
         if( answerCount == 0 && isQuestionRunning() && !answersLocked.get()) {
-          vm.state = OnDemandOptionViewState.SELECTED
+          vm.setState(OnDemandOptionViewState.SELECTED)
           gameService.onUserSelectedAnswerIndex(index)
           selectedIndex = index
 
@@ -161,7 +161,7 @@ class QuestionOnDemandViewModel(private val gameService: GameService,
       // An option the entity already marks as selected counts as the user's single pick, which
       // blocks further taps.
       if(vm.selected) {
-        vm.state = OnDemandOptionViewState.SELECTED
+        vm.setState(OnDemandOptionViewState.SELECTED)
         answerCount++
       }
 
