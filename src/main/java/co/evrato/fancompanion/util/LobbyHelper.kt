@@ -284,7 +284,7 @@ class LobbyHelper(
     val format = NumberFormat.getCurrencyInstance() as DecimalFormat
     val symbols = format.decimalFormatSymbols
     try {
-      val currency = Currency.getInstance(currencyCode)
+      val currency = Currency.getInstance(currencyCode.toUpperCase(Locale.ROOT))
       symbols.currencySymbol = currency.symbol
     } catch (e: Exception) {
       Logger.log(logTag, "currency exception: $e")

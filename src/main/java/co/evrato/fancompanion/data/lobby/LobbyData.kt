@@ -35,7 +35,7 @@ class LobbyData(private val repository: DataStorageRepository,
      * 12345 is grouped as "12,345".
      */
     private val creditsValueProvider = {
-        val valueStringBase = NumberFormat.getInstance().format(lobbyHelper.getVirtualCurrency())
+        val valueStringBase = NumberFormat.getInstance().format(lobbyHelper.getVirtualCurrency().toDouble())
         val formatString = repository.getStringFromAndroidResource(R.string.vc_w_space)
         val vcName = repository.getStringFromSettings("text_virtual_currency_name")
         String.format(formatString, valueStringBase, vcName)
@@ -58,19 +58,19 @@ class LobbyData(private val repository: DataStorageRepository,
                         balanceTitle,
                         balanceButtonText,
                         repository.getStringFromStorage("key_user_balance"),
-                        lobbyType = LobbyType.LOBBY_BALANCE
+                        type = LobbyType.LOBBY_BALANCE
                 ),
                 LobbyDataModel(
                         rankTitle,
                         rankButtonText,
                         repository.getStringFromStorage("key_rank_user"),
-                        lobbyType = LobbyType.LOBBY_RANK
+                        type = LobbyType.LOBBY_RANK
                 ),
                 LobbyDataModel(
                         extraLivesTitle,
                         extraLivesButtonText,
                         lobbyHelper.getLifeCount(),
-                        lobbyType = LobbyType.LOBBY_EXTRA_LIVES
+                        type = LobbyType.LOBBY_EXTRA_LIVES
                 )
         )
     override fun getUrlAvatar() = lobbyHelper.getAvatarUrl()

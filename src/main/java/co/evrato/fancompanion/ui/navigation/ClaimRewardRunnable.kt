@@ -12,7 +12,7 @@ internal class ClaimRewardRunnable(private val callback: ClaimRewardCallback) : 
         callback.clickListener.button.isEnabled = false
         val fragment = callback.clickListener.fragment
         fragment.rewardAnimationView?.stopRewardAnimation()
-        fragment.animateCreditsReward(callback.rewards.credits)
+        fragment.animateCredits(callback.rewards.credits)
         fragment.trackingService().traclActionLobbyClaimDailyReward()
     }
 }

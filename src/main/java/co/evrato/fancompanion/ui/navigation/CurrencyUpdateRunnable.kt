@@ -11,7 +11,7 @@ internal class CurrencyUpdateRunnable(private val callback: VirtualCurrencyCallb
 
     override fun run() {
         // Locale-grouped number, e.g. 12500 becomes "12,500" in an English locale.
-        val vcText = NumberFormat.getInstance().format(callback.fragment.lobbyHelper().virtualCurrency)
+        val vcText = NumberFormat.getInstance().format(callback.fragment.lobbyHelper().getVirtualCurrency().toDouble())
         callback.fragment.vcLabel?.let {
             it.text = callback.fragment.getString(R.string.vc_w_space, vcText, AppSettings.getString("text_virtual_currency_name"))
         }

@@ -99,6 +99,7 @@ import java.util.Locale
 import java.util.concurrent.ThreadLocalRandom
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -148,9 +149,9 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     private var prizeLabel: AppCompatTextView? = null
     private var userNameLabel: CustomTextViewComponent? = null
     private var rankLabel: TextView? = null
-    private var vcLabel: CustomTextViewComponent? = null
+    internal var vcLabel: CustomTextViewComponent? = null
     private var countdownView: CustomTextViewComponent? = null
-    private var livesCountLabel: TextView? = null
+    internal var livesCountLabel: TextView? = null
     private var yourBalanceValueLabel: CustomTextViewComponent? = null
     private var yourBalanceLabel: TextView? = null
     private var yourBalanceIconBefore: CustomTextViewComponent? = null
@@ -166,17 +167,17 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     private var joinButton: CustomButtonLayout? = null
     private var pagerIndicator: WormDotsIndicator? = null
     private var lobbyPager: ExtendedViewPager? = null
-    private var topBgImage: ImageView? = null
-    private var logoImage: ImageView? = null
+    internal var topBgImage: ImageView? = null
+    internal var logoImage: ImageView? = null
 
     private var upcomingEventLayout: View? = null
-    private var upcomingLayoutView: View? = null
+    internal var upcomingLayoutView: View? = null
     private var liveEventLayout: View? = null
-    private var liveLayoutView: View? = null
+    internal var liveLayoutView: View? = null
 
     private var rewardButton: RewardButton? = null
     private var rewardAnimatedText: AnimatedCurrencyView? = null
-    private var rewardAnimationView: RewardAnimationView? = null
+    internal var rewardAnimationView: RewardAnimationView? = null
     private var bottomSheetBehavior: CustomAnchorBottomSheetBehavior<ConstraintLayout>? = null
     private var bottomLayout: ConstraintLayout? = null
     private var rankUserLabel: CustomTextViewComponent? = null
@@ -258,7 +259,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
                                 // The MILLIONAIRE project shows the caption and the bare timer in
                                 // two separate views. Other projects substitute the timer into the
                                 // caption text.
-                                when (displayModeProjectsDelegate.currentProject) {
+                                when (displayModeProjectsDelegate.getCurrentProject()) {
 
 
                                     DisplayModeProjects.MILLIONAIRE -> {
@@ -399,13 +400,13 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
                     lobbyStateDelegate.voucherStartTime > 0 &&
                     lobbyStateDelegate.voucherStartTime + lobbyStateDelegate.voucherLivePeriod > LViS.getInstance().serverTime
         if (enabledAndActive) { // Enabled and active
-            lobbyPager?.setLock(false)
+            lobbyPager?.lock = false
             pagerIndicator?.visible()
         } else {
             // Page 0 is the live/upcoming frame, so locking always returns the user to the event
             // page first.
             lobbyPager?.currentItem = 0
-            lobbyPager?.setLock(true)
+            lobbyPager?.lock = true
             pagerIndicator?.gone()
             // Clearing the start time stops an expired window from ever unlocking the page again;
             // only a new game result sets it again.
@@ -465,7 +466,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
                         val currencyFormatter = lobbyHelper().getCurrencyFormatWithSymbol()
                         val currencySign = currencyFormatter?.decimalFormatSymbols?.currencySymbol ?: ""
                         val currencySignAmount = currencyFormatter?.format(value) ?: ""
-                        val amountWithoutSign = lobbyHelper().currencyNumberFormatWithoutSymbol.format(value)
+                        val amountWithoutSign = lobbyHelper().getCurrencyNumberFormatWithoutSymbol().format(value)
 
                         // Must run before the stored balance string is built below, because that
                         // string reads the icon texts this call sets.
@@ -524,7 +525,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
      * Load the new Friends notification count from server.
      */
     private fun loadFriendsNotificationCount() {
-        lobbyHelper().getFriendsNotificationCount(FriendsNotificationCountCallback(this))
+        lobbyHelper().getFriendsNotificationCount(FriendsCountCallback(this))
     }
 
     /**
@@ -540,7 +541,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
                 if (activity != null && isAdded) {
                     activity?.runOnUiThread {
                         userNameLabel?.apply {
-                            val username = lobbyHelper().getUsernameLiveData().value
+                            val username = lobbyHelper().usernameLiveData.value
                             text = username ?: ""
                         }
                         loadAvatar()
@@ -562,7 +563,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
      * Returns whether the user is playing the millionaire project or not.
      */
     private val isMillionaireProject: Boolean
-        get() = displayModeProjectsDelegate.currentProject == DisplayModeProjects.MILLIONAIRE
+        get() = displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE
 
     /**
      * Load the rank number from server and updates it in the UI.
@@ -600,7 +601,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
      */
     private fun initAccountListeners() {
         safeLet(avatarImage, userNameLabel) { avatar, userName ->
-            if (displayModeProjectsDelegate.currentProject == DisplayModeProjects.MILLIONAIRE) {
+            if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) {
                 avatar.setOnClickListener { openAvatars() }
                 userName.setOnClickListener { openAvatars() }
             } else {
@@ -757,7 +758,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
 
 
         yourBalanceLabel?.text = AppSettings.getString("text_lobby2_balance")
-        val virtualCurrency = lobbyHelper().virtualCurrency
+        val virtualCurrency = lobbyHelper().getVirtualCurrency().toDouble()
         val formattedValue = NumberFormat.getInstance().format(virtualCurrency)
         vcLabel?.text = getString(R.string.vc_w_space, formattedValue, AppSettings.getString("text_virtual_currency_name"))
         val liveEventSponsorCaption = liveEventLayout?.findViewById<TextView>(R.id.sponsor_caption)
@@ -797,7 +798,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         updateFriendsVisibility(View.VISIBLE)
         bgLiveShowView?.invisible()
 
-        if (displayModeProjectsDelegate.currentProject == DisplayModeProjects.MILLIONAIRE) {
+        if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) {
             topImagesGroup?.invisible()
         } else {
             topImagesGroup?.visible()
@@ -820,7 +821,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     /**
      * Shows activity with extra lives.
      */
-    private fun openExtraLives() {
+    internal fun openExtraLives() {
         val intent = Intent(activity, ExtraLivesActivity::class.java)
         activity?.startActivityForResult(intent, REQUEST_CODE_EXTRA_LIVES)
     }
@@ -846,7 +847,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     /**
      * Shows the tip of the active reward and hides it after seven seconds.
      */
-    private fun showRewardTip() {
+    internal fun showRewardTip() {
         val tip = rewardButton?.activeReward?.tip
         if (!TextUtils.isEmpty(tip)) {
             rewardMessageLabel?.let {
@@ -862,7 +863,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     private fun updateTopLineForProject() {
         // Only the QUIPP project shows the top line in this state; the bottom line is always
         // hidden.
-        if (displayModeProjectsDelegate.currentProject == DisplayModeProjects.QUIPP) {
+        if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.QUIPP) {
             topLine?.visible()
         } else {
             topLine?.invisible()
@@ -914,7 +915,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
             }
         } else {
             if (AppSettings.getBoolean("extra_lives_code_redeemed_notification_enabled")) {
-                lobbyHelper().getNewRedemptions(CheckCodeCallback(this@LobbyFragment, oldVoucherCode, newVoucherCode))
+                lobbyHelper().getNewRedemptions(CheckCodeCallback(this@LobbyFragment, oldVoucherCode.orEmpty(), newVoucherCode.orEmpty()))
             }
         }
     }
@@ -1037,7 +1038,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     private fun refreshLifeCount(checkVoucherCode: Boolean) {
         // The cached value is shown first. The server result is used only to compare codes, and
         // only when checkVoucherCode is true.
-        val voucherCode = lobbyHelper().lifeCount
+        val voucherCode = lobbyHelper().getLifeCount()
         livesCountLabel?.text = voucherCode
 
         lobbyHelper().getExtraLife(object : ResultCallback {
@@ -1074,7 +1075,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     /**
      * Load the user's virtual currency from server.
      */
-    private fun refreshVirtualCurrency(playAnimation: Boolean) {
+    internal fun refreshVirtualCurrency(playAnimation: Boolean) {
         lobbyHelper().getVirtualCurrencyForUser(VirtualCurrencyCallback(this, playAnimation))
     }
 
@@ -1175,7 +1176,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
             }
         }
 
-        lobbyHelper().getUsernameLiveData().observe(viewLifecycleOwner, Observer {name ->
+        lobbyHelper().usernameLiveData.observe(viewLifecycleOwner, Observer {name ->
             name?.let {
                 userNameLabel?.text = name
             }
@@ -1347,7 +1348,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         bgLiveShowView = view.findViewById<View>(R.id.bg_live_show_enable)
         topImagesGroup = view.findViewById(R.id.cg_top_images_in_header)
 
-        if (displayModeProjectsDelegate.currentProject == DisplayModeProjects.MILLIONAIRE) {
+        if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) {
             bgLiveShowView?.background = context?.getDrawable(R.drawable.bg_millionaire)
         }
 
@@ -1378,7 +1379,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
 
         avatarImage = view.findViewById(co.evrato.fancompanion.R.id.avatar_image)
         avatarImage?.let {
-            if (displayModeProjectsDelegate.currentProject != DisplayModeProjects.MILLIONAIRE) it.background = ContextCompat.getDrawable(it.context, R.drawable.avatar_bg_shape)
+            if (displayModeProjectsDelegate.getCurrentProject() != DisplayModeProjects.MILLIONAIRE) it.background = ContextCompat.getDrawable(it.context, R.drawable.avatar_bg_shape)
         }
 
         userNameLabel = view.findViewById<CustomTextViewComponent>(R.id.username_label)
@@ -1425,13 +1426,13 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         }
 
         bottomSheetBehavior = CustomAnchorBottomSheetBehavior.from(bottomLayout)
-        val systemNavigationBarHeight = screenManager.navigationBarHeightPx
-        val isSoftNavBar = screenManager.isSoftNavigationBar
+        val systemNavigationBarHeight = screenManager.getNavigationBarHeightPx()
+        val isSoftNavBar = screenManager.isSoftNavigationBar()
         bottomSheetBehavior?.let {
             it.addBottomSheetCallback(bottomSheetCallback)
             // The sheet state is restored from the delegate, which bottomSheetCallback keeps
             // updated.
-            it.state = lobbyStateDelegate.getState()
+            it.state = lobbyStateDelegate.state
             // Peek height grows by the navigation bar height on soft navigation bars. On hardware
             // navigation it grows only when the device has a notch.
             if (!isSoftNavBar) {
@@ -1476,23 +1477,23 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
 
         if (screenManager.hasDeviceNotch(activity?.window)) {
             (topLine?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.topMargin = screenManager.statusBarHeightPx
+                it.topMargin = screenManager.getStatusBarHeightPx()
             }
         }
 
         // Matches the line setup bottomSheetCallback applies when the sheet enters state 3.
-        if (lobbyStateDelegate.getState() == 3) {
+        if (lobbyStateDelegate.state == 3) {
             showBottomLines()
         }
 
         vcLabel =view.findViewById(R.id.vc_label)
         vcLabel?.let {
-            it.setCustomTexViewParameters(viewModel.accountSummaryPoints)
+            it.setCustomTexViewParameters(viewModel.getAccountSummaryPoints())
             it.setOnClickListener(ShopClickListener(it, this))
         }
 
         //region Artist section / on demand button visibility
-            onDemandEventsDelegate.get().isLiveShowAvailable().distinctUntilChanged().observe(
+            onDemandEventsDelegate.get().isLiveShowAvailable.distinctUntilChanged().observe(
                     viewLifecycleOwner, Observer {isLiveActive ->
                 if(isLiveActive == null)
                     return@Observer
@@ -1553,7 +1554,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
                         }
                     }
 
-                    val statusBarHeight = screenManager.statusBarHeightPx
+                    val statusBarHeight = screenManager.getStatusBarHeightPx()
                     val epicness = context?.getResources()?.getDimensionPixelSize(R.dimen.distance_from_table_lobby_header)!!
                     bottomSheetBehavior?.let {
                         // The anchor sits 77.8% down the root height, shifted by the status bar
@@ -1626,7 +1627,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         var widthOffset = 0.0
         // In bottom sheet state 4 the credits fly to the virtual currency label. In any other
         // state they fly to the bottom layout.
-        if (4 == lobbyStateDelegate.getState()) {
+        if (4 == lobbyStateDelegate.state) {
             vcLabel?.let {
                 widthOffset = it.measuredWidth / 2.0
                 it.getGlobalVisibleRect(endRect)
@@ -1653,9 +1654,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
             // so a label 80 px wide gives 40 × 3.5 = 140.
             widthOffset *= if (text.length <= 5) 3.5 else 2.0
             val innerChildContainer = rootView.findViewById<FrameLayout>(R.id.inner_child_container)
-            animateCurrency(endRect, widthOffset.toFloat()) {
-                visibility = View.GONE
-            }
+            animateCurrency(endRect, widthOffset.toFloat(), CreditsAnimationListener(this, innerChildContainer, this@LobbyFragment, 0, endRect, Ref.DoubleRef(), startRect))
         }
     }
 
@@ -1706,11 +1705,11 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         // The custom colour, size, line count, gravity and font are always reapplied, whether
         // links were found or not.
         labelView?.let {
-            it.setTextColor(it.getCustomColor())
-            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.getCustomFontSize())
-            it.getCustomMaxLines()?.let { maxLines -> it.maxLines = maxLines.toInt() }
-            it.gravity = it.getCustomGravity()
-            it.getCustomFontName()?.let { customFontName -> it.typeface = customFontName }
+            it.setTextColor(it.customColor)
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.customFontSize)
+            it.customMaxLines?.let { maxLines -> it.maxLines = maxLines.toInt() }
+            it.gravity = it.customGravity
+            it.customFontName?.let { customFontName -> it.typeface = customFontName }
         }
     }
 
@@ -1891,7 +1890,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
 
     companion object {
 
-        private val logTag = LobbyFragment::class.java.simpleName
+        internal val logTag = LobbyFragment::class.java.simpleName
         const val REQUEST_CODE_EXTRA_LIVES = 3
         const val REQUEST_CODE_VIRTUAL_CURRENCY = 4
 

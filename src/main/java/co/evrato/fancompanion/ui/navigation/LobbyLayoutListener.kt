@@ -24,7 +24,7 @@ internal class LobbyLayoutListener(val observer: ViewTreeObserver,
             fragment.upcomingLayoutView?.layoutParams = upcomingParams
 
             // Only the MILLIONAIRE project repositions the live layout.
-            if (fragment.displayModeProjectsDelegate.currentProject == DisplayModeProjects.MILLIONAIRE) {
+            if (fragment.displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) {
                 liveParams?.topMargin = bgHeight - logoOffset
                 fragment.liveLayoutView?.layoutParams = liveParams
             }

@@ -30,7 +30,7 @@ class LobbyViewModel @Inject constructor(
     }
 
     fun initData() {
-        expandedUserInfoAdapter.setData(repository.getLobbyDataModel())
+        expandedUserInfoAdapter.setData(repository.lobbyDataModel)
     }
 
     /**
