@@ -929,6 +929,7 @@ class LobbyHelper(
         Logger.log(logTag, "putRewardDate: $result")
       } catch (e: Exception) {
         Logger.log(logTag, "putRewardDate: $e")
+        callback.onFailure(e.localizedMessage ?: "putRewardDate failed")
       }
     })
   }
