@@ -1,0 +1,6 @@
+package com.brameren.pcast;
+
+// Stand-in for a type of the streaming SDK that the vendored sources name but do not contain; only the members they use.
+public interface VideoRenderSurface {
+    Object getSurface();
+}
