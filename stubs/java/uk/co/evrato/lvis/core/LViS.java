@@ -42,7 +42,6 @@ public class LViS {
 
     private static final LViS INSTANCE = new LViS();
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final ExecutorService requests = Executors.newSingleThreadExecutor();
     private final List<Event> events = new ArrayList<Event>();
     private JsonObject settings;
@@ -95,11 +94,14 @@ public class LViS {
         t.start();
     }
 
+    /** Stops the link and forgets the session, the events and the user. */
     public synchronized void close() {
         Thread t = poller;
         poller = null;
         if (t != null) t.interrupt();
         Enmasse.getInstance().onSessionClosed();
+        events.clear();
+        userId = null;
     }
 
     /** Tells the server this session watches the event and refreshes the event from it. */
@@ -163,14 +165,14 @@ public class LViS {
             public void run() {
                 try {
                     final JsonElement result = call(method, path, body);
-                    main.post(new Runnable() {
+                    mainPost(new Runnable() {
                         @Override
                         public void run() {
                             callback.onSuccess(result);
                         }
                     });
                 } catch (final IOException e) {
-                    main.post(new Runnable() {
+                    mainPost(new Runnable() {
                         @Override
                         public void run() {
                             callback.onFailure(e.getMessage());
@@ -181,8 +183,12 @@ public class LViS {
         });
     }
 
+    private static void mainPost(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
     private void poll(final LViSObserver observer) {
-        Thread self = Thread.currentThread();
+        final Thread self = Thread.currentThread();
         boolean reinit = false;
         long backoff = 1000;
         while (poller == self) {
@@ -194,9 +200,10 @@ public class LViS {
                 final JsonObject snapshot = call("GET", "events", null).getAsJsonObject();
                 long seq = snapshot.get("seq").getAsLong();
                 final boolean isReinit = reinit;
-                main.post(new Runnable() {
+                mainPost(new Runnable() {
                     @Override
                     public void run() {
+                        if (poller != self) return;
                         settings = newSettings;
                         assets = newAssets;
                         List<Event> fresh = new ArrayList<Event>();
@@ -218,7 +225,7 @@ public class LViS {
                     JsonObject reply = call("GET", "changes?after=" + seq + "&session=" + Enmasse.getInstance().getSessionId(), null).getAsJsonObject();
                     seq = reply.get("seq").getAsLong();
                     for (final JsonElement c : reply.getAsJsonArray("changes")) {
-                        main.post(new Runnable() {
+                        mainPost(new Runnable() {
                             @Override
                             public void run() {
                                 apply(c.getAsJsonObject(), observer);
@@ -229,7 +236,7 @@ public class LViS {
             } catch (IOException e) {
                 if (poller != self) return;
                 final long wait = backoff;
-                main.post(new Runnable() {
+                mainPost(new Runnable() {
                     @Override
                     public void run() {
                         observer.onScheduleReinit(wait);

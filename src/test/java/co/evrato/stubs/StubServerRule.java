@@ -1,0 +1,160 @@
+package co.evrato.stubs;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import co.evrato.stubs.server.StubServer;
+import uk.co.evrato.lvis.core.LViS;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in server (stubs/server) on a free loopback port for one test and points the
+ * app at it: the LViS/Enmasse stand-ins read stubs.server.url and stubs.project.uuid, and the
+ * settings it serves carry base URLs to it. Use as
+ * <pre>@get:Rule val stubs = StubServerRule()</pre> (Kotlin) or
+ * <pre>@Rule public StubServerRule stubs = new StubServerRule();</pre> (Java).
+ */
+public class StubServerRule extends ExternalResource {
+    private StubServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = StubServer.start(0, StubServer.defaultDataDir());
+        System.setProperty(LViS.SERVER_URL_PROPERTY, server.url());
+        System.setProperty(LViS.PROJECT_UUID_PROPERTY, server.projectUuid());
+    }
+
+    @Override
+    protected void after() {
+        LViS.getInstance().close();
+        server.stop();
+        System.clearProperty(LViS.SERVER_URL_PROPERTY);
+        System.clearProperty(LViS.PROJECT_UUID_PROPERTY);
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    public String url() {
+        return server.url();
+    }
+
+    public String projectUuid() {
+        return server.projectUuid();
+    }
+
+    /** The remote settings the server hands out (one object per locale code, "all" first). */
+    public JsonObject settings() {
+        return server.store.settings;
+    }
+
+    /** The game service's base as the app builds it: {base_url_game_service}/projects/{uuid}/. */
+    public String gameServiceUrl() {
+        return server.url() + "/projects/" + server.projectUuid() + "/";
+    }
+
+    /** Plays the show's next step (as the start command's "next" does). */
+    public boolean nextShowStep() {
+        return server.live.next();
+    }
+
+    /** The last SMS code the registration service "sent" to +{countryCode}{phone}, or null. */
+    public String smsCode(String countryCode, String phone) {
+        String prefix = "SMS to +" + countryCode + phone + ": ";
+        List<String> log = server.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith(prefix)) return log.get(i).substring(prefix.length());
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper (where the stand-ins deliver their callbacks) until the condition holds;
+     * fails after timeoutMillis.
+     */
+    public void awaitMain(Callable<Boolean> condition, long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in " + timeoutMillis + " ms");
+            Thread.sleep(20);
+        }
+    }
+
+    /** A registered user, as the registration service's sign step returns it. */
+    public static final class SignedUser {
+        public final String userId;
+        public final long timestamp;
+        public final String signature;
+
+        SignedUser(String userId, long timestamp, String signature) {
+            this.userId = userId;
+            this.timestamp = timestamp;
+            this.signature = signature;
+        }
+    }
+
+    /**
+     * Registers a user through the registration service (register, SMS code from the log, verify,
+     * sign) and, if name is not null, sets its profile name: for tests that start after sign-up.
+     */
+    public SignedUser signUp(String countryCode, String phone, String name) throws IOException {
+        String reg = server.url() + "/registration/" + server.projectUuid() + "/";
+        JsonObject b = new JsonObject();
+        b.addProperty("country_code", countryCode);
+        b.addProperty("phone_number", phone);
+        post("POST", reg + "register", b);
+        b.addProperty("code", smsCode(countryCode, phone));
+        JsonObject t = post("POST", reg + "verify", b);
+        JsonObject s = new JsonObject();
+        s.add("ticket", t.get("ticket"));
+        JsonObject u = post("POST", reg + "sign", s);
+        SignedUser user = new SignedUser(u.get("user_id").getAsString(), u.get("timestamp").getAsLong(), u.get("signature").getAsString());
+        if (name != null) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", name);
+            p.addProperty("avatar", "");
+            p.addProperty("signature", user.signature);
+            p.addProperty("timestamp", user.timestamp);
+            post("POST", gameServiceUrl() + "users/" + user.userId, p);
+        }
+        return user;
+    }
+
+    /** Sends a JSON request to the server and returns the JSON reply; fails on an error status. */
+    public JsonObject post(String method, String url, JsonObject body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            OutputStream o = c.getOutputStream();
+            o.write(body.toString().getBytes("UTF-8"));
+            o.close();
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        String text = out.toString("UTF-8");
+        if (code >= 400) throw new IOException(method + " " + url + " -> " + code + " " + text);
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+}
