@@ -10,6 +10,7 @@ final class Endpoints {
                 new RealtimeEndpoint(store, live),
                 new RegistrationEndpoint(store),
                 new UsersEndpoint(store),
+                new DailyRewardEndpoint(store),
                 new FriendsEndpoint(store),
                 new LeaderboardEndpoint(store),
                 new OnDemandEndpoint(store),
