@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The component the data-binding compiler generates for the app. It lists instance binding
- * adapters; every adapter of the app and the engine is static, so it has no members.
+ * The app's binding component, which the data-binding compiler would generate. Every binding
+ * adapter of the app is static, so it declares no getters.
  */
 public interface DataBindingComponent {
 }
