@@ -30,7 +30,7 @@ internal class ExtraLivesFragment : Fragment() {
         val binding = FragmentExtraLivesBinding.inflate(inflater, container, false)
 
         binding.viewModel = viewModel
-        binding.extraLives = viewModel.getExtraLives()
+        binding.extraLives = viewModel.extraLives
 
 
         // Reaching the end of the button's animation counts as declining the extra life, the same
@@ -55,7 +55,7 @@ internal class ExtraLivesFragment : Fragment() {
         // The button animation starts 400 ms after the view is created and runs for the view
         // model's display duration.
         Handler().postDelayed({
-            binding.buttonUseEl.animateWithDuration(viewModel.getDisplayDuration())
+            binding.buttonUseEl.animateWithDuration(viewModel.displayDuration)
         }, 400)
 
         viewModel.getExtraLivesLabel().observe(viewLifecycleOwner, Observer {

@@ -228,7 +228,7 @@ class GameFragment : Fragment() {
             .hide(votingFragment)
             .commit()
 
-        viewModel.loadingState.observe(viewLifecycleOwner, Observer {
+        viewModel.getLoadingState().observe(viewLifecycleOwner, Observer {
             it?.let {
                 binding.includeLoading.root.visibility = if (it) View.VISIBLE else View.GONE
             }
@@ -241,7 +241,7 @@ class GameFragment : Fragment() {
             }
         })
 
-        viewModel.getLivesPopupVisibility.observe(viewLifecycleOwner, Observer {
+        viewModel.getGetLivesPopupVisibility().observe(viewLifecycleOwner, Observer {
             it?.also { isPopupVisible ->
                 when {
                     isPopupVisible -> {
@@ -356,7 +356,7 @@ class GameFragment : Fragment() {
 
         // changedState may be null, and then nothing is observed. A null endMode clears all
         // overlays.
-        viewModel.changedState?.observe(viewLifecycleOwner, Observer { endMode ->
+        viewModel.getChangedState()?.observe(viewLifecycleOwner, Observer { endMode ->
 
             showEndModeDialog(endMode)
 
@@ -364,6 +364,7 @@ class GameFragment : Fragment() {
                 GameEndMode.FORFUN_PROMPT -> {
                     setSponsorTopMargin(viewModel.quippForFunLogoMargin)
                 }
+                else -> {}
             }
         })
 
@@ -687,15 +688,16 @@ class GameFragment : Fragment() {
         millisInFuture: Long, countDownInterval: Long = 1000
     ) {
         hideAudioPanelTimer = CustomCountDownTimer(
-            totalTime = millisInFuture,
+            millisInFuture = millisInFuture,
             countDownInterval = countDownInterval,
-            onFinish = { isFinish ->
+            callback = { isFinish ->
 
                 when (isFinish) {
                     true -> {
                         setMicrophoneEnabled(enable = true)
                         closeAudioPanel()
                     }
+                    else -> {}
                 }
             })
 

@@ -35,8 +35,8 @@ class PlayForFunFragment : Fragment() {
             // still apply.
             context?.also {
                 binding.imageQFf.setImageDrawable(ContextCompat.getDrawable(it, R.drawable.ic_millionaire_logo))
-                binding.buttonPlayFf.setCustomBackground(ContextCompat.getDrawable(it, R.drawable.background_blue_button))
-                binding.buttonPlayFf.setTextColor(ContextCompat.getColor(it, android.R.color.white))
+                binding.buttonPlayFf.customBackground = ContextCompat.getDrawable(it, R.drawable.background_blue_button)
+                binding.buttonPlayFf.textColor = ContextCompat.getColor(it, android.R.color.white)
                 binding.layoutForFun.background = ContextCompat.getDrawable(it, R.drawable.bg_millionaire)
             }
             binding.buttonLobby.visibility = View.GONE

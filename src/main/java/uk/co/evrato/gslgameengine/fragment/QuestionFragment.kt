@@ -104,7 +104,7 @@ internal class QuestionFragment : Fragment() {
             viewModel = questionViewModel
         }
 
-        questionViewModel.questionIndicator.observe(viewLifecycleOwner, Observer { value ->
+        questionViewModel.getQuestionIndicator().observe(viewLifecycleOwner, Observer { value ->
             value?.let {
                 binding.progress.setClockState(it)
             }
@@ -114,7 +114,7 @@ internal class QuestionFragment : Fragment() {
         marginSpace = resources.getDimensionPixelSize(R.dimen.space_height_between_answer_view)
         btnHeight = resources.getDimensionPixelSize(R.dimen.height_root_answer_view)
 
-        val viewQuestionDataModel: ViewQuestionDataModel? = questionViewModel.viewQuestionDataModel
+        val viewQuestionDataModel: ViewQuestionDataModel? = questionViewModel.getViewQuestionDataModel()
 
         val background = viewQuestionDataModel?.background
 
@@ -163,29 +163,29 @@ internal class QuestionFragment : Fragment() {
             }
         })
 
-        questionViewModel.elapsedTimePercentage.observe(viewLifecycleOwner, Observer {
+        questionViewModel.getElapsedTimePercentage().observe(viewLifecycleOwner, Observer {
             it?.let { value ->
                 binding.progress.setPercent(value)
             }
         })
 
-        questionViewModel.questionState.observe(viewLifecycleOwner, QuestionStateObserver)
+        questionViewModel.getQuestionState().observe(viewLifecycleOwner, QuestionStateObserver)
 
-        questionViewModel.participantState.observe(viewLifecycleOwner, PlayerStateObserver)
+        questionViewModel.getParticipantState().observe(viewLifecycleOwner, PlayerStateObserver)
 
-        questionViewModel.playForFunAnswers.observe(viewLifecycleOwner, Observer { value ->
+        questionViewModel.getPlayForFunAnswers().observe(viewLifecycleOwner, Observer { value ->
             value?.let {
                 refreshAnswers(it)
             }
         })
 
-        questionViewModel.answersForQuestion.observe(viewLifecycleOwner, Observer {
+        questionViewModel.getAnswersForQuestion().observe(viewLifecycleOwner, Observer {
             it?.let { answers ->
                 refreshAnswers(answers)
             }
         })
 
-        questionViewModel.answerResults.observe(viewLifecycleOwner, Observer {
+        questionViewModel.getAnswerResults().observe(viewLifecycleOwner, Observer {
             it?.let { results ->
                 binding.remainingTv.visibility = View.GONE
                 binding.secondaryCountdownTv.visibility = View.GONE
@@ -193,13 +193,13 @@ internal class QuestionFragment : Fragment() {
             }
         })
 
-        questionViewModel.timerVisibility.observe(viewLifecycleOwner, Observer { value ->
+        questionViewModel.getTimerVisibility().observe(viewLifecycleOwner, Observer { value ->
             value?.let {
                 binding.remainingTv.visibility = if (it) View.VISIBLE else View.GONE
             }
         })
 
-        questionViewModel.secondaryTimerVisibility.observe(viewLifecycleOwner, Observer { value ->
+        questionViewModel.getSecondaryTimerVisibility().observe(viewLifecycleOwner, Observer { value ->
             value?.let {
                 binding.secondaryCountdownTv.visibility = if (it) View.VISIBLE else View.GONE
             }

@@ -24,7 +24,7 @@ import uk.co.evrato.gslgameengine.viewmodel.ResultViewModel
 class WinnersFragment : Fragment() {
 
     lateinit var binding: FragmentWinnersBinding
-    val viewModel: ResultViewModel by lazy {
+    internal val viewModel: ResultViewModel by lazy {
         getViewModel<ResultViewModel>()
     }
     /**
@@ -45,6 +45,9 @@ class WinnersFragment : Fragment() {
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
+        // The winners layouts' bindings have a viewModel too: inside with(binding...) below, this
+        // local is the fragment's.
+        val viewModel = viewModel
 
         // Only the layout matching the display mode gets its list and texts set up. The other
         // layout's views are left untouched.
@@ -93,7 +96,7 @@ class WinnersFragment : Fragment() {
         }
 
         // Tied to the view's lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.closeTrigger.observe(viewLifecycleOwner, {
+        viewModel.getCloseTrigger().observe(viewLifecycleOwner, {
             onCloseView()
         })
 

@@ -104,7 +104,7 @@ class QuippProgressButton @JvmOverloads constructor(
         )
     }
 
-    fun setAnimationEndListener(listener: ExtraLivesFragment.AnimationEndListener) {
+    internal fun setAnimationEndListener(listener: ExtraLivesFragment.AnimationEndListener) {
         this.animationEndListener = listener
     }
 

@@ -17,7 +17,7 @@ class ViewsFactory internal constructor() {
         return VoteView(parent.context)
     }
 
-    fun createAnswerView(parent: View): AnswerView {
+    internal fun createAnswerView(parent: View): AnswerView {
         return AnswerView(parent.context)
     }
 

@@ -55,7 +55,7 @@ class VoteView(context: Context): FrameLayout(context) {
     }
 
     private fun observeState() {
-        viewModel?.state?.observe(parentLazy, Observer { state ->
+        viewModel?.getState()?.observe(parentLazy, Observer { state ->
             binding.percentTv.visibility = when(state) {
                 VoteViewState.PENDING -> View.INVISIBLE
                 VoteViewState.NONE -> View.INVISIBLE

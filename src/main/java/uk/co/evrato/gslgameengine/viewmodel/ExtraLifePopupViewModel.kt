@@ -26,7 +26,7 @@ class ExtraLifePopupViewModel(private val gameService: GameService, private val 
 	 * Built once here, unlike extraLifeRewardCaption, whose getter returns a new LiveData on every
 	 * read.
 	 */
-	val livesCount: LiveData<String> = Transformations.map(gameService.numberOfLives, LivesCountMapper.identity)
+	val livesCount: LiveData<String?> = Transformations.map(gameService.numberOfLives, LivesCountMapper.identity)
 	/**
 	 * Captured at construction, so later service changes aren't seen.
 	 */

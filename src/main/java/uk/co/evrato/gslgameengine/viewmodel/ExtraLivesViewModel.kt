@@ -30,6 +30,13 @@ class ExtraLivesViewModel(private val gameService: GameService,
         return gameService.numberOfLives
     }
 
+    /**
+     * The player's lives count as shown on the screen; follows every change the host posts.
+     */
+    fun getExtraLivesLabel(): LiveData<String> {
+        return gameService.numberOfLives
+    }
+
     fun getAllowedToStop(): Boolean {
         // True only while the player state is EXTRA_LIVE. A null state gives false.
         return gameService.playerState.value == PlayerState.EXTRA_LIVE

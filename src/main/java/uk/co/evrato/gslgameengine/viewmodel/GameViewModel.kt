@@ -31,13 +31,13 @@ class GameViewModel(
      * Read once at construction, so later changes in the localisation service are not reflected
      * here.
      */
-    private val playForFunText: String = localisationData.getPlayForFunText()
+    private val playForFunText: String = localisationData.playForFunText
     val sponsorLogoUrl: String = gameService.sponsorUrl
     val quippLogoMargin: Int = gameService.quippLogoMargin
     val quippForFunLogoMargin = gameService.quippForFunLogoMargin
     val adTitle = gameService!!.adTitle
 
-    val loadingText = localisationData.getLoadingText()
+    val loadingText = localisationData.loadingText
 
     val loadingDataModel: ViewLoadingDataModel?
         get() = gameService.loadingDataModel
@@ -111,7 +111,7 @@ class GameViewModel(
     }
 
     fun getLoadingState(): LiveData<Boolean?> {
-        return gameService.getLoading()
+        return gameService.loading
     }
 
     fun getChangedState(): LiveData<GameEndMode?> {
@@ -193,7 +193,7 @@ class GameViewModel(
         }
     }
 
-    internal object VcTextPassThrough : Function<String, String> {
+    internal object VcTextPassThrough : Function<String?, String> {
         internal fun identity(lives: String?): String? {
             return lives
         }

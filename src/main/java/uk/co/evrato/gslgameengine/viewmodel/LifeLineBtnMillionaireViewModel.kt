@@ -101,7 +101,7 @@ class LifeLineBtnMillionaireViewModel(private val gameService: GameService) {
     }
 
     fun subscribeLifeLinesSelectedBtn(): LiveData<List<LifeLinesBtnParameters>> {
-        return gameService.getUpdateLiveLinesState()
+        return gameService.updateLiveLinesState
     }
 
 }

@@ -21,7 +21,7 @@ class PlayForFunViewModel(
     /**
      * Late users get the guest title instead of the demo header; decided once at construction.
      */
-    var titleDemo = if (gameService.isUserLate()) localisationData.guestTitle else localisationData.demoHeader
+    var titleDemo = if (gameService.isUserLate) localisationData.guestTitle else localisationData.demoHeader
     var textDemo = localisationData.demoDescription
     var buttonPlayDemo = localisationData.demoButton1
     var buttonLobbyDemo = localisationData.demoButton2

@@ -74,7 +74,7 @@ internal class QuestionViewModel(
     if (displayModeProjects == DisplayModeProjects.MILLIONAIRE){
       gameService.disabledAnswerForChose = {
         answerVMs.forEach{
-          it.state = AnswerViewState.DISABLED_FOR_CHOSE
+          it.setState(AnswerViewState.DISABLED_FOR_CHOSE)
         }
       }
     }
@@ -96,7 +96,7 @@ internal class QuestionViewModel(
 
   private fun applyPlayingState(answerViewModel: AnswerViewModel) {
     if (displayModeProjects == DisplayModeProjects.MILLIONAIRE && gameService.playerState.value == PlayerState.PLAYING) {
-      answerViewModel.state = AnswerViewState.PLAYING
+      answerViewModel.setState(AnswerViewState.PLAYING)
     }
   }
 
@@ -107,8 +107,8 @@ internal class QuestionViewModel(
           assignLetterType(index, answerViewModel)
           // Order matters: FORFUN is set first, PLAYING may override it in Millionaire mode, and
           // SELECTED below overrides both.
-          if (gameService.playerState.value == PlayerState.FORFUN) answerViewModel.state =
-            AnswerViewState.FORFUN
+          if (gameService.playerState.value == PlayerState.FORFUN) answerViewModel.setState(
+            AnswerViewState.FORFUN)
           applyPlayingState(answerViewModel)
           answerViewModel.onAnswerSelected = {
             onAnswerClicked(index, answerViewModel)
@@ -117,7 +117,7 @@ internal class QuestionViewModel(
           // Answers that arrive already selected count as a pick, so no further answer can be
           // chosen until the count is reset.
           if (answerViewModel.selected){
-            answerViewModel.state = AnswerViewState.SELECTED
+            answerViewModel.setState(AnswerViewState.SELECTED)
             selectedCount++
           }
           answerViewModel
@@ -169,12 +169,12 @@ internal class QuestionViewModel(
     answerViewModel.selected = true
     // The second pick does not raise selectedCount.
     gameService.onUserSelectedAnswerDoubleChoseIndex.invoke(index)
-    answerViewModel.state = AnswerViewState.SELECTED
+    answerViewModel.setState(AnswerViewState.SELECTED)
   }
 
   private fun selectAnswer(index: Int, answerViewModel: AnswerViewModel) {
-    answerViewModel.state =
-      AnswerViewState.SELECTED
+    answerViewModel.setState(
+      AnswerViewState.SELECTED)
     gameService.onUserSelectedAnswerIndex.invoke(index)
     selectedCount++
   }
@@ -320,7 +320,7 @@ internal class QuestionViewModel(
     // below.
     answerVMs = loadViewModels( answers)
     answerVMs.forEachIndexed { index, answerViewModel ->
-      answerViewModel.state = when {
+      answerViewModel.setState(when {
         answerViewModel.correct && answerViewModel.selected -> AnswerViewState.CORRECT_SELECTED
         answerViewModel.correct && !answerViewModel.selected -> AnswerViewState.CORRECT
         answerViewModel.selected && !answerViewModel.correct -> AnswerViewState.INCORRECT
@@ -328,7 +328,7 @@ internal class QuestionViewModel(
         // selected.
         isDoubleChoseIndex(index) -> AnswerViewState.INCORRECT
         else -> AnswerViewState.NEUTRAL
-      }
+      })
     }
 
     return answerVMs

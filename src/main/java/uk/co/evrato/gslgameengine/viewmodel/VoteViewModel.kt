@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import uk.co.evrato.gslgameengine.model.entity.Answer
 import uk.co.evrato.gslgameengine.model.enums.VoteViewState
 
-internal class VoteViewModel(
+class VoteViewModel(
     answer: Answer,
     private val longAnswerEnabled: Boolean) {
 

@@ -91,7 +91,7 @@ class VotingViewModel(
         // Fresh instances replace the pending ones, so every option ends in a result state.
         voteViewModels = createVoteViewModels(votes)
         voteViewModels.forEach {
-            it.state = if (it.selected) VoteViewState.RESULT_SELECTION else VoteViewState.RESULT
+            it.setState(if (it.selected) VoteViewState.RESULT_SELECTION else VoteViewState.RESULT)
         }
         return voteViewModels
     }
@@ -100,7 +100,7 @@ class VotingViewModel(
         // Does nothing until the user has picked an option.
         selectedIndex?.let { index ->
             voteViewModels.forEachIndexed { answerIndex, voteViewModel ->
-                voteViewModel.state = if (answerIndex == index) VoteViewState.PENDING_SELECTION else VoteViewState.PENDING
+                voteViewModel.setState(if (answerIndex == index) VoteViewState.PENDING_SELECTION else VoteViewState.PENDING)
             }
         }
     }

@@ -36,10 +36,10 @@ class GameServiceForProd : GameService {
      */
     override var currentQuestion: MutableLiveData<Question> = MutableLiveData()
     override var currentQuestionOnDemand: MutableLiveData<QuestionOnDemand> = MutableLiveData()
-    override var currentVoting: MutableLiveData<Voting> = MutableLiveData()
+    override var currentVoting: MutableLiveData<Voting?> = MutableLiveData()
     override var numberOfViewers: MutableLiveData<String> = MutableLiveData()
     override var numberOfLives: MutableLiveData<String> = MutableLiveData()
-    override var virtualCurrency: MutableLiveData<String> = MutableLiveData()
+    override var virtualCurrency: MutableLiveData<String?> = MutableLiveData()
     override var earnedCountQp: MutableLiveData<String> = MutableLiveData()
     override var playerState: MutableLiveData<PlayerState> = MutableLiveData()
     override var gameResults: MutableLiveData<GameResults> = MutableLiveData()
@@ -84,8 +84,8 @@ class GameServiceForProd : GameService {
      * Declared val, unlike the LiveData fields above, so observers attached here stay attached for
      * this object's lifetime.
      */
-    override val wrongAnswerCheckSum: MutableLiveData<Pair<Int, Int>> = MutableLiveData()
-    override val updateLiveLinesState: MutableLiveData<List<LifeLinesBtnParameters>> = MutableLiveData()
+    override var wrongAnswerCheckSum: MutableLiveData<Pair<Int, Int>> = MutableLiveData()
+    override var updateLiveLinesState: MutableLiveData<List<LifeLinesBtnParameters>> = MutableLiveData()
     override val showLifeLines: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Starts at -1, outside any valid list index, so a real selection can be told apart from none.
