@@ -29,9 +29,9 @@ class FriendsManager @Inject constructor() {
     /**
      * action_required is true for every status except FRIEND.
      */
-    private fun toFriendDto(friend: Friend): FriendDto {
+    private fun toFriendDto(friend: Friend, userPublicId: String): FriendDto {
         val status = parseStatus(friend.status)
-        return FriendDto(friend.user_b_id, parseStatus(friend.status), friend.name, friend.avatar, action_required = status != FriendshipStatus.FRIEND)
+        return FriendDto(if (friend.user_b_id == userPublicId) friend.user_a_id else friend.user_b_id, parseStatus(friend.status), friend.name, friend.avatar, notified = status != FriendshipStatus.FRIEND)
     }
 
     /**
@@ -54,7 +54,7 @@ class FriendsManager @Inject constructor() {
                         // status throws here instead of reaching the callback.
                         for (friend in data) {
                             list.add(
-                                toFriendDto(friend)
+                                toFriendDto(friend, userPublicId)
                             )
                         }
                         callback(Result.success(list))
@@ -88,7 +88,7 @@ class FriendsManager @Inject constructor() {
                     val result = response.body()!!
                     val data = result.data
                     if (data != null) {
-                        val dto = toFriendDto(data)
+                        val dto = toFriendDto(data, userPublicId)
                         callback(Result.success(dto))
                     } else {
                         callback(Result.failure(Throwable()))

@@ -43,10 +43,10 @@ class LeaderboardManager @Inject constructor() {
                 response: Response<LeaderboardResponse>
             ) {
                 // A response without a body is treated as a failure.
-                response.body()?.let {
+                response.body()?.data?.let {
                     // Both failure paths pass a bare Throwable; the HTTP status and the network
                     // error are not forwarded.
-                    callback(Result.success(it.data))
+                    callback(Result.success(it))
                 } ?: callback(Result.failure(Throwable()))
             }
 
@@ -96,8 +96,8 @@ class LeaderboardManager @Inject constructor() {
                 call: Call<LeaderboardCurrentUserResponse>,
                 response: Response<LeaderboardCurrentUserResponse>
             ) {
-                response.body()?.let {
-                    callback(Result.success(it.data))
+                response.body()?.data?.let {
+                    callback(Result.success(it))
                 } ?: callback(Result.failure(Throwable()))
             }
 

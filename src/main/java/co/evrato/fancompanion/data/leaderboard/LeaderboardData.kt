@@ -10,6 +10,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Currency
+import java.util.Locale
 
 /**
  * Leaderboard requests go straight to LeaderboardManager; user details and currency settings are
@@ -33,7 +34,7 @@ class LeaderboardData(private val repository: DataStorageRepository,
         val format = NumberFormat.getCurrencyInstance() as DecimalFormat
         val symbols = format.decimalFormatSymbols
         try {
-            val currency = Currency.getInstance(currencyCode)
+            val currency = Currency.getInstance(currencyCode.uppercase(Locale.ROOT))
             symbols.currencySymbol = currency.symbol
         } catch (e: Exception) {
             Logger.log(logTag, "currency format exception: $e")
@@ -95,7 +96,7 @@ class LeaderboardData(private val repository: DataStorageRepository,
             val currencyCode = currency.substring(currency.indexOf('_') + 1)
             // Unlike createCurrencyFormat, an unknown code throws IllegalArgumentException out to
             // the caller. The symbol returned depends on the default locale.
-            val currencyInstance = Currency.getInstance(currencyCode)
+            val currencyInstance = Currency.getInstance(currencyCode.uppercase(Locale.ROOT))
             return currencyInstance.symbol
         }
         return null

@@ -120,8 +120,8 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
         if (activity != null) {
             // onResume shows the view model's title first. updateTitle replaces it with the
             // AppSettings header once an enter animation ends.
-            activity!!.title = leaderboardViewModel.leaderboardTitle
-            (activity as HomeActivity).setNavigationDarkColor()
+            activity!!.title = leaderboardViewModel.getLeaderboardTitle()
+            (activity as? HomeActivity)?.setNavigationDarkColor()
         }
         // The provider is scoped to this fragment, so this returns the instance created in
         // onCreateView.
@@ -138,16 +138,16 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
         leaderboardListView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The adapter is given the LiveData itself, so a change only needs a redraw and not a new
         // list.
-        leaderboardAdapter = LeaderboardListAdapter(leaderboardViewModel.leaderboardList)
+        leaderboardAdapter = LeaderboardListAdapter(leaderboardViewModel.getLeaderboardList())
         leaderboardListView.adapter = leaderboardAdapter
 
-        leaderboardViewModel.leaderboardList.observe(viewLifecycleOwner, object : Observer<ArrayList<LeaderboardProfileDto>?> {
+        leaderboardViewModel.getLeaderboardList().observe(viewLifecycleOwner, object : Observer<ArrayList<LeaderboardProfileDto>?> {
             override fun onChanged(leaderboardItems: ArrayList<LeaderboardProfileDto>?) {
                 leaderboardAdapter.notifyDataSetChanged()
             }
         })
 
-        leaderboardViewModel.currentUser.observe(viewLifecycleOwner, object : Observer<LeaderboardProfileDto?> {
+        leaderboardViewModel.getCurrentUser().observe(viewLifecycleOwner, object : Observer<LeaderboardProfileDto?> {
             override fun onChanged(user: LeaderboardProfileDto?) {
                 showCurrentUser(user)
             }
@@ -156,7 +156,7 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
         val pointsSwitch: SwitchCompat? = requireView().findViewById(R.id.leaderboard_switch)
         pointsSwitch?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton, pointsFlag: Boolean) {
-                loadLeaderboard(leaderboardViewModel.time.value, leaderboardViewModel.users.value, categoryFromFlag(pointsFlag))
+                loadLeaderboard(leaderboardViewModel.time.value, leaderboardViewModel.getUsers().value, categoryFromFlag(pointsFlag))
             }
         })
 
@@ -172,7 +172,7 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
                     override fun onClick(dialog: DialogInterface,which: Int) {
                         // The dialog position indexes LeaderboardTime.values(), so the
                         // weekly/all-time item order must match the enum's declaration order.
-                        loadLeaderboard(LeaderboardTime.values()[which], leaderboardViewModel.users.value, leaderboardViewModel.category.value)
+                        loadLeaderboard(LeaderboardTime.values()[which], leaderboardViewModel.getUsers().value, leaderboardViewModel.getCategory().value)
                     }
                 })
                 val alertDialog = builder.create()
@@ -192,10 +192,10 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
                         val users = LeaderboardUsers.values()[which]
                         // The displayed text is compared with the constant's name, ignoring case.
                         // The event is tracked only when the two strings are equal.
-                        if (friendsText.equals(users.name, ignoreCase = true)) {
+                        if (users == LeaderboardUsers.FRIENDS) {
                             trackingService().trackCustomEvent("action_leaderboard_friends_filter", "Leaderboard Screen")
                         }
-                        loadLeaderboard(leaderboardViewModel.time.value, users, leaderboardViewModel.category.value)
+                        loadLeaderboard(leaderboardViewModel.time.value, users, leaderboardViewModel.getCategory().value)
                     }
                 })
                 val alertDialog = builder.create()
@@ -210,7 +210,7 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
         val users = arguments?.getInt(usersArgKey)?.let { LeaderboardUsers.values()[it] } ?: LeaderboardUsers.ALL
         // The starting category comes from privacy_switch. It is false when the layout has no such
         // view.
-        val pointsFlag = requireView().findViewById<Switch>(R.id.privacy_switch)?.isChecked ?: false
+        val pointsFlag = requireView().findViewById<SwitchCompat>(R.id.leaderboard_switch)?.isChecked ?: false
         loadLeaderboard(time, users, categoryFromFlag(pointsFlag))
     }
     //endregion

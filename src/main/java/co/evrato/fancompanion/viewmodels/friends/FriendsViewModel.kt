@@ -276,7 +276,7 @@ class FriendsViewModel @Inject constructor(
     }
 
     fun defineFriendsState() {
-        if (friends?.size != 0) {
+        if (!friends.isNullOrEmpty()) {
             showFriendsState()
         } else {
             showNoFriendsState()

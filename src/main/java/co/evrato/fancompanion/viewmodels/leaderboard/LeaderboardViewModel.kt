@@ -26,14 +26,14 @@ class LeaderboardViewModel @Inject constructor(
     /**
      * These values are read once at construction. Later repository changes are not seen here.
      */
-    private val currentUserPublicId = repository.userPublicId
-    private val currentUserName = repository.name
-    private val currentUserAvatar = repository.avatar
-    private val currentUserCurrency = repository.currency
+    private val currentUserPublicId = repository.getUserPublicId()
+    private val currentUserName = repository.getName()
+    private val currentUserAvatar = repository.getAvatar()
+    private val currentUserCurrency = repository.getCurrency()
     /**
      * A missing symbol becomes empty, so currencyText then replaces {money} with nothing.
      */
-    private val scoreCurrencySymbol = repository.currencySymbol ?: ""
+    private val scoreCurrencySymbol = repository.getCurrencySymbol() ?: ""
     private val virtualCurrencyName = repository.getString("text_virtual_currency_name")
 
 
