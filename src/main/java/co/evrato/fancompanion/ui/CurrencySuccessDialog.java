@@ -119,11 +119,11 @@ public class CurrencySuccessDialog extends DialogFragment {
       popupInfo.setText(AppSettings.getString("text_extra_life_for_virtual_currency_caption")
           .replace("{credits}", String.valueOf(price))
           .replace("{extralives}", String.valueOf(livesExchanged)));
-      TextView popupOk = view.findViewById(R.id.popup_ok);
+      QuippButton popupOk = view.findViewById(R.id.popup_ok);
       popupOk.setText(AppSettings.getString("text_extra_life_for_virtual_currency_cta"));
 
       // The layout must make popup_ok a QuippButton, or this cast fails.
-      QuippButton okButton = (QuippButton) popupOk;
+      QuippButton okButton = popupOk;
       okButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           dismiss();

@@ -77,7 +77,7 @@ class PaypalEmailActivity : BaseActivity(), KeyboardDisplayingListener {
   @SuppressLint("ClickableViewAccessibility")
   override fun onCreate(savedInstanceState: Bundle?) {
     // INIT KEYBOARD COMPONENT
-    keyboardHelper = app().initKeyBoardComponent(this)?.keyboardHelper
+    keyboardHelper = app().initKeyBoardComponent(this)?.getKeyboardHelper()
 
     super.onCreate(savedInstanceState)
 
@@ -117,7 +117,7 @@ class PaypalEmailActivity : BaseActivity(), KeyboardDisplayingListener {
       // updateStartButtonState.
       addTextChangedListener(fieldWatcher)
       hint = AppSettings.getString("text_paypal_email_field")
-      setText(lobbyHelper().userEmail)
+      setText(lobbyHelper().getUserEmail())
     }
 
     // START BUTTON

@@ -176,7 +176,7 @@ public class PushPromptActivity extends BaseActivity implements View.OnClickList
             // without calling getExtraLife; otherwise it opens only if getExtraLife succeeds.
             if (!notificationsEnabled) {
                 finish();
-            } else if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) {
+            } else if (modeProjectsDelegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) {
                 restartAsReward();
             } else {
                 lobbyHelper().getExtraLife(new ResultCallback() {

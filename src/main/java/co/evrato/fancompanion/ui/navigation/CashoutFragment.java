@@ -159,7 +159,7 @@ public class CashoutFragment extends BaseFragment {
 	}
 
 	private void applyScreenHeader() {
-		if (getActivity() != null) {
+		if (getActivity() instanceof HomeActivity) {
 			((HomeActivity) getActivity()).hideNavigationMenu(true);
 
 			getActivity().setTitle(AppSettings.getString("text_cash_out_header"));
@@ -229,7 +229,7 @@ public class CashoutFragment extends BaseFragment {
 		} else if (transit == FragmentTransaction.TRANSIT_NONE && enter && nextAnim == 0) {
 			applyScreenHeader();
 		} else if (transit == FragmentTransaction.TRANSIT_NONE && !enter && nextAnim == 0) {
-			if (getActivity() != null) {
+			if (getActivity() instanceof HomeActivity) {
 				((HomeActivity) getActivity()).showNavigationMenu();
 			}
 		}
@@ -248,7 +248,7 @@ public class CashoutFragment extends BaseFragment {
         // released.
         if (getActivity() != null) {
             getActivity().setTitle(null);
-            ((HomeActivity) getActivity()).showNavigationMenu();
+            if (getActivity() instanceof HomeActivity) ((HomeActivity) getActivity()).showNavigationMenu();
         }
 
 		super.onDestroyView();

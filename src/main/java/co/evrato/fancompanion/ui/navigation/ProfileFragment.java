@@ -228,7 +228,7 @@ public class ProfileFragment extends BaseFragment {
             loadVirtualCurrency();
             updateBalance();
             enableButtons();
-            ((HomeActivity) getActivity()).setNavigationLightColor();
+            if (getActivity() instanceof HomeActivity) ((HomeActivity) getActivity()).setNavigationLightColor();
         }
         trackingService().trackAccountScreen();
     }
@@ -490,7 +490,7 @@ public class ProfileFragment extends BaseFragment {
                 if (displayModeProjectsDelegate.getCurrentProject() != DisplayModeProjects.MILLIONAIRE) {
                     refreshLifeCount(ProfileFragment.this);
                 }
-                if (getActivity() != null) {
+                if (getActivity() instanceof HomeActivity) {
                     ((HomeActivity) getActivity()).setNavigationLightColor();
                 }
             }
@@ -669,7 +669,7 @@ public class ProfileFragment extends BaseFragment {
             String prefixText = AppSettings.getString("text_lobby_rank");
             // A rank of 0 or more is shown with its number. Any negative rank uses the empty-rank
             // text.
-            String text = item.rank > -1 ? getActivity().getString(R.string.rank_label, prefixText, item.rank) : getActivity().getString(R.string.rank_empty_label, prefixText);
+            String text = item.rank > 0 ? getActivity().getString(R.string.rank_label, prefixText, item.rank) : getActivity().getString(R.string.rank_empty_label, prefixText);
             rankLabel.setText(text);
             // The label is made visible only here, once a non-null item arrives.
             rankLabel.setVisibility(View.VISIBLE);
