@@ -378,7 +378,7 @@ class TrackingServiceForProd(val mixpanel: MixpanelAPI) : TrackingService {
     /**
      * The map is passed straight through, without the common properties.
      */
-    override fun trackWithMap(event: String, map: Map<String, Any>) {
+    override fun trackWithMap(event: String, map: Map<String, Any?>) {
         mixpanel.trackMap(event, map)
     }
 

@@ -1,0 +1,8 @@
+package com.twitter.sdk.android.core;
+
+/** Stand-in for Twitter Kit (not served). */
+public class TwitterException extends RuntimeException {
+    public TwitterException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,14 @@
+package com.twitter.sdk.android.core.models;
+
+/** Stand-in for Twitter Kit (not served): the profile fields the app reads. */
+public class User {
+    public final long id;
+    public final String name;
+    public final String profileImageUrl;
+
+    public User(long id, String name, String profileImageUrl) {
+        this.id = id;
+        this.name = name;
+        this.profileImageUrl = profileImageUrl;
+    }
+}
