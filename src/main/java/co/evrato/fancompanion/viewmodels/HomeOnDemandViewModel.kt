@@ -17,6 +17,9 @@ class HomeOnDemandViewModel @Inject constructor(
         homeOnDemandEvents: OnDemandEventsDelegate
 ) : ViewModel() {
     private val onDemandEvents: OnDemandEventsDelegate = homeOnDemandEvents
+    // One filtered view of the live flag for the life of this view model, so re-subscribing on
+    // each resume replaces the observer instead of adding another mediator.
+    private val liveShowAvailable: LiveData<Boolean> = onDemandEvents.isLiveShowAvailable.distinctUntilChanged()
 
     private var userCount: Int = 0
     private val captionText = repository.getString("text_odq_homepage_caption")
@@ -110,7 +113,7 @@ class HomeOnDemandViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        onDemandEvents.isLiveShowAvailable.removeObserver(liveShowObserver)
+        liveShowAvailable.removeObserver(liveShowObserver)
         super.onCleared()
     }
 
@@ -118,7 +121,8 @@ class HomeOnDemandViewModel @Inject constructor(
         // The scheduler posts the live flag every second. distinctUntilChanged keeps the observer
         // from re-running initData on each tick. observeForever has no lifecycle, so the observer
         // is only dropped in onCleared.
-        onDemandEvents.isLiveShowAvailable.distinctUntilChanged().observeForever(liveShowObserver)
+        liveShowAvailable.removeObserver(liveShowObserver)
+        liveShowAvailable.observeForever(liveShowObserver)
     }
     // endregion
 

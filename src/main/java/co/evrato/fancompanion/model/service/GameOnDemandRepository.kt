@@ -90,19 +90,19 @@ class GameOnDemandRepository {
                 call: Call<GameOnDemandData>,
                 response: Response<GameOnDemandData>?
             ) {
-                Log.e("GameODRepository =>", "Game On Demand Response: ${response?.body()?.getGameArray()}")
+                Log.e("GameODRepository =>", "Game On Demand Response: ${response?.body()?.gameArray}")
                 // Rebuilds each question so that every one carries the configured questionDelayMs.
                 val data = GameOnDemandData()
                 response?.body()?.let {
-                    it.getGameArray().forEach { questionOD ->
-                        data.getGameArray().add(
+                    it.gameArray.forEach { questionOD ->
+                        data.gameArray.add(
                             QuestionOnDemand(
-                                questionOD.getId(),
-                                questionOD.getText(),
-                                questionOD.getOrder(),
-                                questionOD.getCredits(),
-                                questionOD.getSuccessRate(),
-                                questionOD.getOptions(),
+                                questionOD.id,
+                                questionOD.text,
+                                questionOD.order,
+                                questionOD.credits,
+                                questionOD.successRate,
+                                questionOD.options,
                                 questionDelayMs
                             )
                         )
@@ -136,7 +136,7 @@ class GameOnDemandRepository {
         service?.sendGameResults(getUserId(), dataRequest)?.enqueue(object : Callback<GameOnDemandResultsData?> {
             override fun onResponse(call: Call<GameOnDemandResultsData?>?, response: Response<GameOnDemandResultsData?>?) {
                 Log.e("--------->>>>>>", "Response: ${response?.body()}")
-                if (response?.body()?.getStatus().equals("success")) {
+                if (response?.body()?.status.equals("success")) {
                     resultsLiveData.value = response?.body() ?: null
                 } else {
                     resultsLiveData.value = GameOnDemandResultsData("", "", GameOnDemandResultsData.Data(0.0,0.0,0.0))

@@ -76,19 +76,19 @@ class GameOnDemandActivity : BaseActivity() {
         val backgroundImage = UrlTools.fixUrl(AppSettings.getString("odq_background_image"), "prefix_type_https")
         gameEngine.gameOnDemandBackgroundImage = backgroundImage
 
-        gameEngine.addOnDemandLocalisation(viewModel.getLocalisation())
+        gameEngine.addOnDemandLocalisation(viewModel.localisation)
         addGameFragment()
 
-        virtualCurrency = Integer.valueOf(lobbyHelper().virtualCurrency)
+        virtualCurrency = Integer.valueOf(lobbyHelper().getVirtualCurrency())
         val virtualCurrencyName = AppSettings.getString("text_virtual_currency_name")
         // Grouping separators are removed only where the locale uses a comma, e.g. "12,345"
         // becomes "12345".
         val defaultVCTotal = NumberFormat.getInstance().format(virtualCurrency).toString().replace(",", "")
         val vcTotal = String.format(resources.getString(R.string.vc_w_space), defaultVCTotal, virtualCurrencyName)
         val gainedVC = String.format(resources.getString(R.string.vc_w_space), "0", virtualCurrencyName)
-        gameEngine.setVcTotal(vcTotal)
+        gameEngine.vcTotal = vcTotal
         virtualCurrencyBaseline = virtualCurrency
-        gameEngine.setEarnedCountQp("+$gainedVC")
+        gameEngine.earnedCountQp = "+$gainedVC"
 
         viewModel.currentQuestion.observe(this, Observer { question ->
             if (question != null) {
@@ -113,7 +113,7 @@ class GameOnDemandActivity : BaseActivity() {
             if (results != null) {
                 soundPoolModel.get().stopQuestion()
                 // The live-show flag is only ever raised here, never cleared.
-                if (onDemandEventsDelegate.get().isLiveShowAvailable().value == true
+                if (onDemandEventsDelegate.get().isLiveShowAvailable.value == true
                         || results.isLiveShowEnable) {
                     results.isLiveShowEnable = true
                 }
@@ -162,14 +162,14 @@ class GameOnDemandActivity : BaseActivity() {
                 // so this pops the nested stack.
                 fragment.childFragmentManager.fragments[0].parentFragmentManager.popBackStack()
             } else {
-                gameEngine.isConfirmLeaveGame = true
+                gameEngine.confirmLeaveGame = true
                 break
             }
         }
     }
 
     fun addGameFragment() {
-        val fragment = gameEngine.fragmentOnDemand
+        val fragment = gameEngine.getFragmentOnDemand()
         supportFragmentManager.beginTransaction()
                 .add(R.id.container, fragment, "fragment_game_on_demand")
                 .commit()
@@ -181,7 +181,7 @@ class GameOnDemandActivity : BaseActivity() {
             index?.let {
                 val selectedOptionId = gameEngine.activeQuestionOnDemand?.answers?.get(index)?.id
                 viewModel.storeSelection(gameEngine.activeQuestionOnDemand?.id, selectedOptionId, index)
-                trackingService().trackAnswerForGameOnDemandQuestion(viewModel.getQuestionIndex(), index)
+                trackingService().trackAnswerForGameOnDemandQuestion(viewModel.questionIndex, index)
             }
         }
 
@@ -206,7 +206,7 @@ class GameOnDemandActivity : BaseActivity() {
                     // active question.
                     val correctIndex =
                             gameEngine.activeQuestionOnDemand?.options?.indexOf(gameEngine.activeQuestionOnDemand?.options?.find { it.isCorrect })
-                    if (viewModel.getUserSelection() == correctIndex) {
+                    if (viewModel.userSelection == correctIndex) {
                         soundPoolModel.get().answeredCorrectly()
                         val virtualCurrencyName = AppSettings.getString("text_virtual_currency_name")
 
@@ -221,7 +221,7 @@ class GameOnDemandActivity : BaseActivity() {
                             val strVC = NumberFormat.getInstance().format(earnedVirtualCurrency)
                             val gainedVC =
                                     String.format(resources.getString(R.string.vc_w_space), strVC, virtualCurrencyName)
-                            gameEngine.setEarnedCountQp("+$gainedVC")
+                            gameEngine.earnedCountQp = "+$gainedVC"
 
                             correctIndex?.let {
                                 // The credit animation starts 200 ms after the results state is
@@ -240,7 +240,7 @@ class GameOnDemandActivity : BaseActivity() {
 
                     // The selection is cleared so the next question is not scored against this
                     // answer.
-                    viewModel.setUserSelection(-1)
+                    viewModel.userSelection = -1
                     // Timeline from timer expiry: the result is shown after questionAnswerDelay,
                     // and the question is disabled resultDisplayDelay later. With 2 and 3 seconds
                     // that is at 2 s and at 5 s.
@@ -256,11 +256,11 @@ class GameOnDemandActivity : BaseActivity() {
             val virtualCurrencyName = AppSettings.getString("text_virtual_currency_name")
             val vcTotal = String.format(resources.getString(R.string.vc_w_space), virtualCurrency, virtualCurrencyName)
             val gainedVC = String.format(resources.getString(R.string.vc_w_space), 0, virtualCurrencyName)
-            gameEngine.setVcTotal(vcTotal)
+            gameEngine.vcTotal = vcTotal
             // The total carries over across restarts, while the earned count starts again from
             // zero.
             virtualCurrencyBaseline = virtualCurrency
-            gameEngine.setEarnedCountQp("+$gainedVC")
+            gameEngine.earnedCountQp = "+$gainedVC"
 
             viewModel.restartGame()
             earnedVirtualCurrency = 0

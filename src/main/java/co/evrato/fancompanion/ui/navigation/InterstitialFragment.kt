@@ -52,7 +52,7 @@ class InterstitialFragment : BaseFragment() {
             }
             btBack.setCustomMaterialButtonParameters(viewModel.interstitialButtonParams)
             btBack.text = viewModel.textBtnBack()
-            ivMainBgImage.setCustomBackgroundImageParameters(viewModel.customBackgroundImageParameters)
+            ivMainBgImage.setCustomBackgroundImageParameters(viewModel.getCustomBackgroundImageParameters())
             // Runs after the other view setup, so its visibility changes win for the millionaire
             // project.
             hideMillionaireNotifications(viewModel, this)

@@ -67,16 +67,16 @@ class GameOnDemandViewModelForProd : ViewModel() {
             AppSettings.getString("text_odq_trivia_quit_cancel_button")
         )
 
-        gameData = repository.data
+        gameData = repository.getData()
 
-        gameResults = Transformations.map(repository.resultsData) {
+        gameResults = Transformations.map(repository.getResultsData()) {
             // Credits are truncated to a whole number and followed by the currency name, so 120.7
             // becomes "120 " plus that name.
             val credits = it.data.credits.toInt().toString().plus(" ")
                 .plus(AppSettings.getString("text_virtual_currency_name"))
             val allAnswers = it.data.all.toInt()
             val correctAnswers = it.data.correct.toInt()
-            GameOnDemandResults(credits, allAnswers, correctAnswers, repository.isLimitGameCountValue)
+            GameOnDemandResults(credits, allAnswers, correctAnswers, repository.isLimitGameCountValue())
         }
 
         // Recomputed on each posted question. The index is 0-based, so the first of 10 reads
@@ -86,7 +86,7 @@ class GameOnDemandViewModelForProd : ViewModel() {
         }
 
         // The value is discarded; only the getter runs.
-        repository.gameData
+        repository.getGameData()
 
         // The first question waits the configured delay after data is ready. Later questions use
         // the delay passed to setNextQuestionDelay.
@@ -124,7 +124,7 @@ class GameOnDemandViewModelForProd : ViewModel() {
     fun restartGame() {
         questionIndex = 0
         repository.also {
-            it.gameData
+            it.getGameData()
             it.updateGameCountValue()
         }
     }
