@@ -26,8 +26,8 @@ interface GameOnDemandService {
     fun sendGameResults(@Path(value = "userId") user: String, @Body body: GameOnDemandResultsRequest):Call<GameOnDemandResultsData>
 
     companion object {
-        // Built once on first access from the settings URL and the LViS project UUID, so later
-        // changes to either are not picked up.
-        val BASE_URL =  "${AppSettings.getString("base_url_game_service")}/projects/${LViS.getInstance().getProjectUuid()}/"
+        // Built on each access from the settings URL and the LViS project UUID, so a repository
+        // made after the settings or the project change uses the current ones.
+        val BASE_URL: String get() = "${AppSettings.getString("base_url_game_service")}/projects/${LViS.getInstance().getProjectUuid()}/"
     }
 }
