@@ -160,7 +160,7 @@ class GameOnDemandActivity : BaseActivity() {
             if (childFragmentsCount > 0) {
                 // The first child's parentFragmentManager is this fragment's childFragmentManager,
                 // so this pops the nested stack.
-                fragment.childFragmentManager.fragments[0].parentFragmentManager.popBackStack()
+                fragment.childFragmentManager.fragments[0].fragmentManager?.popBackStack()
             } else {
                 gameEngine.confirmLeaveGame = true
                 break
