@@ -121,6 +121,18 @@ public final class Live {
         notifyAll();
     }
 
+    /** Merges the values into the settings' "all" block and tells every client the settings changed. */
+    public synchronized void changeSettings(JsonObject values) {
+        synchronized (store) {
+            JsonObject all = store.settings.getAsJsonObject("all");
+            for (Map.Entry<String, JsonElement> e : values.entrySet()) all.add(e.getKey(), e.getValue());
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("kind", "settings_changed");
+        c.add("settings", store.settings.deepCopy());
+        append(c);
+    }
+
     /** Records a vote; a later vote of the same voter replaces the earlier one. */
     public synchronized boolean vote(String eventId, String elementId, String voter, int[] options) {
         LiveEvent e = event(eventId);
