@@ -16,32 +16,48 @@ import java.net.URL;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
+
+import co.evrato.fancompanion.lvis.AppSettings;
+import co.evrato.mercury.tools.PrefsTools;
+import co.evrato.mercury.tools.SecurePrefsTools;
 import co.evrato.stubs.server.StubServer;
 import uk.co.evrato.lvis.core.LViS;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the stand-in server (stubs/server) on a free loopback port for one test and points the
- * app at it: the LViS/Enmasse stand-ins read stubs.server.url and stubs.project.uuid, and the
- * settings it serves carry base URLs to it. Use as
+ * Starts a fresh stand-in server (stubs/server) on loopback for one test and points the app at it:
+ * the LViS/Enmasse stand-ins read stubs.server.url and stubs.project.uuid; the served settings
+ * (base URLs to the server) go into AppSettings, the preference tools get the test's application,
+ * and the secure preferences that the splash screen writes (base_url_game_service,
+ * lvis_projectUuid) are set. Every test of a JVM gets the same port,
+ * as some of the app's classes keep the first base URL they build. Use as
  * <pre>@get:Rule val stubs = StubServerRule()</pre> (Kotlin) or
  * <pre>@Rule public StubServerRule stubs = new StubServerRule();</pre> (Java).
  */
 public class StubServerRule extends ExternalResource {
+    private static int port;
     private StubServer server;
 
     @Override
     protected void before() throws IOException {
-        server = StubServer.start(0, StubServer.defaultDataDir());
+        server = StubServer.start(port, StubServer.defaultDataDir());
+        port = server.port();
         System.setProperty(LViS.SERVER_URL_PROPERTY, server.url());
         System.setProperty(LViS.PROJECT_UUID_PROPERTY, server.projectUuid());
+        AppSettings.init(server.store.settings.deepCopy());
+        PrefsTools.init(RuntimeEnvironment.getApplication());
+        SecurePrefsTools.init(RuntimeEnvironment.getApplication());
+        SecurePrefsTools.writeString("base_url_game_service", server.url());
+        SecurePrefsTools.writeString("lvis_projectUuid", server.projectUuid());
     }
 
     @Override
     protected void after() {
         LViS.getInstance().close();
         server.stop();
+        AppSettings.settingsJson = null;
         System.clearProperty(LViS.SERVER_URL_PROPERTY);
         System.clearProperty(LViS.PROJECT_UUID_PROPERTY);
     }

@@ -63,6 +63,10 @@ public final class StubServer {
         return store.url;
     }
 
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public String projectUuid() {
         return store.projectUuid;
     }

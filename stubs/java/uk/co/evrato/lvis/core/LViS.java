@@ -104,14 +104,13 @@ public class LViS {
         userId = null;
     }
 
-    /** Tells the server this session watches the event and refreshes the event from it. */
+    /** Tells the server this session watches the event (its changes keep arriving through the change log). */
     public void subscribe(final Event event, final ResultCallback callback) {
         JsonObject body = new JsonObject();
         body.addProperty("session_id", Enmasse.getInstance().getSessionId());
         request("POST", "events/" + event.getId() + "/subscribe", body, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                event.update(((JsonObject) result).getAsJsonObject("event"));
                 if (callback != null) callback.onSuccess(event);
             }
 
