@@ -30,18 +30,18 @@ class SoundModule {
     fun provideSoundPoolParams(
             projectsDelegate: DisplayModeProjectsDelegate
     ): SoundPoolParams =
-            if (DisplayModeProjects.MILLIONAIRE == projectsDelegate.currentProject) SoundPoolParams(
-                    countdownQuestionResource = R.raw.countdown_question_millionaire,
-                    answerCorrectResource = R.raw.answer_correct_millionaire,
-                    answerWrongResource = R.raw.answer_wrong_millionaire,
-                    extraLifeConsumedResource = R.raw.extra_life_consumed,
-                    answerSelectedResource = R.raw.answer_selected_millionaire
+            if (DisplayModeProjects.MILLIONAIRE == projectsDelegate.getCurrentProject()) SoundPoolParams(
+                    countdownQuestion = R.raw.countdown_question_millionaire,
+                    answerCorrect = R.raw.answer_correct_millionaire,
+                    answerWrong = R.raw.answer_wrong_millionaire,
+                    extraLifeConsumed = R.raw.extra_life_consumed,
+                    answerSoundSelected = R.raw.answer_selected_millionaire
             ) else {
                 SoundPoolParams(
-                        countdownQuestionResource = R.raw.countdown_question,
-                        answerCorrectResource = R.raw.answer_correct,
-                        answerWrongResource = R.raw.answer_wrong,
-                        extraLifeConsumedResource = R.raw.extra_life_consumed
+                        countdownQuestion = R.raw.countdown_question,
+                        answerCorrect = R.raw.answer_correct,
+                        answerWrong = R.raw.answer_wrong,
+                        extraLifeConsumed = R.raw.extra_life_consumed
                 )
             }
 }

@@ -44,9 +44,9 @@ class AndroidModule {
     ): MusicUpcomingPlayer =
             MusicUpcomingPlayer(
                     resources = app.resources,
-                    params = MusicUpcomingParams(
-                            lobbyLoopRes = selectLobbyLoopRes(displayMode),
-                            musicVolume = AppSettings.getLobbyMusicVolume()
+                    musicUpcomingParams = MusicUpcomingParams(
+                            music = selectLobbyLoopRes(displayMode),
+                            volume = AppSettings.getLobbyMusicVolume()
                     )
             )
 
@@ -57,7 +57,7 @@ class AndroidModule {
     fun selectLobbyLoopRes(
             displayMode: DisplayModeProjectsDelegate
     ) =
-            if (DisplayModeProjects.MILLIONAIRE == displayMode.currentProject)
+            if (DisplayModeProjects.MILLIONAIRE == displayMode.getCurrentProject())
                 R.raw.countdown_lobby_loop_millionaire
             else
                 R.raw.countdown_lobby_loop
