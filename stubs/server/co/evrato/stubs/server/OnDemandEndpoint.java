@@ -14,8 +14,9 @@ import java.util.Map;
 /**
  * The on-demand quiz at /projects/{uuid}/users/{uid}/on-demand-quiz: GET deals the next
  * questions_per_game questions of stubs/data/ondemand.json (each game starts where the last one
- * ended), POST scores the answers against them, adds the credits won to the user's account and
- * counts the game in the flag already_played_games_by_last_day.
+ * ended), POST scores the answers against them (out of the questions_per_game dealt), adds the
+ * credits won to the user's account and counts the game in the flag
+ * already_played_games_by_last_day.
  */
 final class OnDemandEndpoint implements Endpoint {
     private final Store store;
@@ -56,10 +57,11 @@ final class OnDemandEndpoint implements Endpoint {
                 if (u == null || !store.validSignature(u.id, req.field("timestamp"), req.field("signature"))) {
                     return Response.fail(401, 16, "invalid signature");
                 }
-                int correct = 0, all = 0, credits = 0;
+                // Every question dealt counts, answered or not: a question whose time ran out is
+                // not in the answers and scores as wrong.
+                int correct = 0, all = perGame, credits = 0;
                 for (JsonElement e : req.body().getAsJsonArray("answers")) {
                     JsonObject a = e.getAsJsonObject();
-                    all++;
                     JsonObject q = question(a.get("question_id").getAsString());
                     if (q == null) continue;
                     for (JsonElement o : q.getAsJsonArray("options")) {
