@@ -58,6 +58,8 @@ class QuestionOnDemandFragment: Fragment() {
         // The root is not attached here because the fragment manager adds the returned view
         // itself.
         viewBinding = FragmentQuestionOdBinding.inflate(inflater, container, false)
+        // The layout reads the display mode from the view model; the clock needs it before it draws.
+        viewBinding.viewModel = questionViewModel
 
         with(questionViewModel) {
 
