@@ -97,4 +97,23 @@ class EventsManagerTest {
         assertEquals("Which planet is known as the red planet?", question.question.asJsonObject["text"].asString)
         assertEquals(listOf(question), manager.liveEvent.history)
     }
+
+    @Test
+    fun whenTheShowEndsTheLobbyHearsThereIsNoShow() {
+        val manager = openLikeHome()
+        var finished = false
+        manager.setEventStateListener(object : EventsManager.EventStateListener {
+            override fun onStateChanged(event: Event?, showGameScreen: Boolean) {
+                if (event == null) finished = true
+            }
+
+            override fun onEventUpdated(event: Event?) {}
+        })
+
+        while (stubs.nextShowStep()) Unit // the whole show, to its end
+
+        stubs.awaitMain({ finished }, 5000)
+        assertEquals(null, manager.liveEvent)
+        assertEquals(false, manager.gameInProgress)
+    }
 }
