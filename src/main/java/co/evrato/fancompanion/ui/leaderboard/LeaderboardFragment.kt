@@ -264,8 +264,8 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
                 }
                 // A back stack entry is popped when one exists. Otherwise the press goes to the
                 // activity's own back handling.
-                if (parentFragmentManager.backStackEntryCount > 0) {
-                    parentFragmentManager.popBackStack()
+                if (requireFragmentManager().backStackEntryCount > 0) {
+                    requireFragmentManager().popBackStack()
                     if (activity is HomeActivity && toolbarRequired) {
                         (activity as HomeActivity).maybeNavigateToLobby()
                     }
