@@ -1372,7 +1372,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         pagerAdapter.addView(voucherLayout)
         lobbyPager?.adapter = pagerAdapter
 
-        pagerIndicator?.let { it.setViewPager(lobbyPager) }
+        pagerIndicator?.let { it.setViewPager(lobbyPager!!) }
         //endregion
 
         view.findViewById<CustomBackgroundImageView>(R.id.account_summary_background).setCustomBackgroundImageParameters(viewModel.getAccountSummaryBackground())
