@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (base URLs to the server) go into AppSettings, the preference tools get the test's application,
  * and the secure preferences that the splash screen writes (base_url_game_service,
  * lvis_projectUuid) are set. Every test of a JVM gets the same port,
- * as some of the app's classes keep the first base URL they build. Use as
+ * as some of the app's classes keep the first base URL they build. With -Dstubs.show.clock=true
+ * the live show plays on its own clock from the start. Use as
  * <pre>@get:Rule val stubs = StubServerRule()</pre> (Kotlin) or
  * <pre>@Rule public StubServerRule stubs = new StubServerRule();</pre> (Java).
  */
@@ -51,6 +52,7 @@ public class StubServerRule extends ExternalResource {
         SecurePrefsTools.init(RuntimeEnvironment.getApplication());
         SecurePrefsTools.writeString("base_url_game_service", server.url());
         SecurePrefsTools.writeString("lvis_projectUuid", server.projectUuid());
+        if ("true".equals(System.getProperty("stubs.show.clock"))) server.live.play();
     }
 
     @Override
