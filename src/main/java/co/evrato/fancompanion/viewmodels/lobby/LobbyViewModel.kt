@@ -72,7 +72,7 @@ class LobbyViewModel @Inject constructor(
     }
 
     fun getBackgroundImageParameters(): BackgroundImageParameters {
-        return customBackgroundImagesFactory.getLobbyMainBackground()
+        return customBackgroundImagesFactory.lobbyMainBackground
     }
 
     fun getCustomTexViewParameters(): CustomTexViewParameters {
