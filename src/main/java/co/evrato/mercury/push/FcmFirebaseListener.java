@@ -2,6 +2,8 @@ package co.evrato.mercury.push;
 
 import android.content.Intent;
 
+import co.evrato.fancompanion.lvis.AppSettings;
+
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
@@ -13,6 +15,11 @@ public class FcmFirebaseListener extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         // Re-register InstanceID token
         Intent intentService = new Intent(this, FcmRegistrationIntentService.class);
+        intentService.putExtra(FcmRegistrationIntentService.KEY_SNS_KEY, AppSettings.getString("aws_access_key_id"));
+        intentService.putExtra(FcmRegistrationIntentService.KEY_SNS_SECRET, AppSettings.getString("aws_secret_access_key"));
+        intentService.putExtra(FcmRegistrationIntentService.KEY_SNS_REGION, AppSettings.getString("aws_region"));
+        intentService.putExtra(FcmRegistrationIntentService.KEY_SNS_APP, AppSettings.getString("sns_android_application_arn"));
+        intentService.putExtra(FcmRegistrationIntentService.KEY_SNS_TOPIC, AppSettings.getString("sns_android_topic_arn"));
         startService(intentService);
     }
 }
