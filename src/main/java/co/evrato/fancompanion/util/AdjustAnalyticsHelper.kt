@@ -21,12 +21,14 @@ class AdjustAnalyticsHelper constructor(private val globalHelper: GlobalHelper) 
     object ForgetDeviceRunnable : Runnable {
         override fun run() {
             try {
+                // Adjust never started (no app token): no device id to forget, and nothing to send.
+                val adid = Adjust.getAdid() ?: return
                 // The app token and the device's Adjust id are both inserted unencoded into the
                 // query string.
                 val urlString = String.format(
                     Locale.getDefault(),
                     "https://gdpr.adjust.com/gdpr_forget_device?s2s=1&app_token=%s&adid=%s",
-                    AppSettings.getString("analytics_adjust_app_token_android"), Adjust.getAdid()
+                    AppSettings.getString("analytics_adjust_app_token_android"), adid
                 )
 
                 Logger.log(TAG, "forgotCurrentDevice: $urlString")
@@ -59,11 +61,11 @@ class AdjustAnalyticsHelper constructor(private val globalHelper: GlobalHelper) 
         // Debug builds report to the sandbox environment, so their events stay out of production
         // data.
         val environment =
-            if (globalHelper.isDebug()) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
+            if (globalHelper.isDebug) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
         // The last argument allows suppressed logging, which LogLevel.SUPRESS below needs in order
         // to take effect.
         val config = AdjustConfig(appContext, tokenId, environment, true)
-        config.setLogLevel(if (globalHelper.isDebug()) LogLevel.VERBOSE else LogLevel.SUPRESS)
+        config.setLogLevel(if (globalHelper.isDebug) LogLevel.VERBOSE else LogLevel.SUPRESS)
         // Only logs attribution changes; a null attribution is logged as empty.
         config.setOnAttributionChangedListener(AttributionLogger)
         Adjust.onCreate(config)

@@ -29,7 +29,10 @@ public class FacebookEventsLogger {
      */
     public static void enableAnalytics(Context context) {
         FacebookSdk.setLimitEventAndDataUsage(context, false);
-        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        // Turning auto logging on starts the SDK's tracking, which needs it initialised (no app id: never).
+        if (FacebookSdk.isInitialized()) {
+            FacebookSdk.setAutoLogAppEventsEnabled(true);
+        }
     }
 
     public static void disableAnalytics(Context context) {

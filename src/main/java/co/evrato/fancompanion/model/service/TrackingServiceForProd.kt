@@ -242,11 +242,13 @@ class TrackingServiceForProd(val mixpanel: MixpanelAPI) : TrackingService {
     }
 
     override fun trackOptIn() {
+        mixpanel.optInTracking()
         mixpanel.track("action_tracking_optin", buildEventProperties())
     }
 
     override fun trackOptOut() {
         mixpanel.track("action_tracking_optout", buildEventProperties())
+        mixpanel.optOutTracking()
     }
 
     override fun trackPage(screenName: String) {
