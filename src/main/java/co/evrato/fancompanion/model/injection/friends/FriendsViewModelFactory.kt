@@ -11,7 +11,7 @@ class FriendsViewModelFactory(private val repository: FriendsRepository, private
      * Always builds a FriendsViewModel whatever modelClass is requested. It reuses the page-scoped
      * repository and delegate.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FriendsViewModel(repository, friendsEventsDelegate) as T
     }
 }

@@ -22,7 +22,7 @@ class InterstitialViewModelFactory(
      * Builds InterstitialViewModel whatever modelClass is passed. ViewModelProvider calls this
      * only when its store holds no instance for the key.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return InterstitialViewModel(
             router,
             repository,

@@ -17,7 +17,7 @@ class LeaderboardViewModelFactory(
      * Builds LeaderboardViewModel whatever modelClass is passed, reusing the same three
      * dependencies each time.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return LeaderboardViewModel(repository, lobbyHelper, leaderboardEventsDelegate) as T
     }
 }
