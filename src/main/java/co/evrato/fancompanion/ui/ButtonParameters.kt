@@ -12,15 +12,27 @@ class ButtonParameters(
     /**
      * Every field is a non-null Int, so each state must supply all eleven values.
      */
-    class StateParameters(val buttonBackgroundColor: Int,
-                         val borderWidth: Int,
-                         val borderColor: Int,
-                         val radiusCorners: Int,
-                         val buttonHeight: Int,
-                         val fontsStyle: Int,
-                         val fontTextSize: Int,
-                         val shadowYOffset: Int,
-                         val shadowRadiusSize: Int,
-                         val shadowOpacityMetric: Int,
-                         val shadowColor: Int)
+    class StateParameters(backgroundColorResId: Int,
+                         borderSizeResId: Int,
+                         borderColorResId: Int,
+                         cornerRadiusSizeResId: Int,
+                         heightResId: Int,
+                         textFontNameResId: Int,
+                         textFontSizeResId: Int,
+                         shadowOffsetSizeResId: Int,
+                         shadowRadiusSizeResId: Int,
+                         shadowOpacityResId: Int,
+                         shadowColorResId: Int) {
+        val buttonBackgroundColor = backgroundColorResId
+        val borderWidth = borderSizeResId
+        val borderColor = borderColorResId
+        val radiusCorners = cornerRadiusSizeResId
+        val buttonHeight = heightResId
+        val fontsStyle = textFontNameResId
+        val fontTextSize = textFontSizeResId
+        val shadowYOffset = shadowOffsetSizeResId
+        val shadowRadiusSize = shadowRadiusSizeResId
+        val shadowOpacityMetric = shadowOpacityResId
+        val shadowColor = shadowColorResId
+    }
 }

@@ -14,16 +14,16 @@ class CustomCustomEditTextsFactory {
      */
     fun registrationUserNameEditText(): ComponentEditTextParameters {
         return ComponentEditTextParameters(
-                borderColorResId = R.color.registration_username_textfield_bottom_border_color,
-                backgroundColorResId = R.color.registration_username_textfield_background_color,
-                borderSizeResId = R.dimen.registration_username_textfield_bottom_border_size,
-                textFontNameResId = R.style.registration_username_textfield_text_font_name,
-                textAlignmentResId = R.string.registration_username_textfield_text_alignment,
-                textFontSizeResId = R.dimen.registration_username_textfield_text_font_size,
-                textFontColorResId = R.color.registration_username_textfield_text_font_color,
-                titleFontSizeResId = R.dimen.registration_username_textfield_title_font_size,
-                titleFontColorResId = R.color.registration_username_textfield_title_font_color,
-                titleFontNameResId = R.style.registration_username_textfield_title_font_name)
+                borderColor = R.color.registration_username_textfield_bottom_border_color,
+                backgroundColor = R.color.registration_username_textfield_background_color,
+                bottomBorderWidth = R.dimen.registration_username_textfield_bottom_border_size,
+                fontName = R.style.registration_username_textfield_text_font_name,
+                alignmentText = R.string.registration_username_textfield_text_alignment,
+                textSize = R.dimen.registration_username_textfield_text_font_size,
+                fontColor = R.color.registration_username_textfield_text_font_color,
+                placeHolderTextSize = R.dimen.registration_username_textfield_title_font_size,
+                placeHolderFontColor = R.color.registration_username_textfield_title_font_color,
+                placeHolderFontName = R.style.registration_username_textfield_title_font_name)
     }
 
     /**
@@ -33,16 +33,16 @@ class CustomCustomEditTextsFactory {
      */
     fun registrationUserPhoneNumberEditText(): ComponentEditTextParameters {
         return ComponentEditTextParameters(
-                borderColorResId = R.color.registration_phone_textfield_bottom_border_color,
-                backgroundColorResId = R.color.registration_phone_textfield_background_color,
-                borderSizeResId = R.dimen.registration_phone_textfield_bottom_border_size,
-                textFontNameResId = R.style.registration_phone_textfield_text_font_name,
-                textAlignmentResId = R.string.registration_phone_textfield_text_alignment,
-                textFontSizeResId = R.dimen.registration_phone_textfield_text_font_size,
-                textFontColorResId = R.color.registration_phone_textfield_text_font_color,
-                titleFontSizeResId = R.dimen.registration_phone_textfield_title_font_size,
-                titleFontColorResId = R.color.registration_phone_textfield_title_font_color,
-                titleFontNameResId = R.style.registration_phone_textfield_title_font_name)
+                borderColor = R.color.registration_phone_textfield_bottom_border_color,
+                backgroundColor = R.color.registration_phone_textfield_background_color,
+                bottomBorderWidth = R.dimen.registration_phone_textfield_bottom_border_size,
+                fontName = R.style.registration_phone_textfield_text_font_name,
+                alignmentText = R.string.registration_phone_textfield_text_alignment,
+                textSize = R.dimen.registration_phone_textfield_text_font_size,
+                fontColor = R.color.registration_phone_textfield_text_font_color,
+                placeHolderTextSize = R.dimen.registration_phone_textfield_title_font_size,
+                placeHolderFontColor = R.color.registration_phone_textfield_title_font_color,
+                placeHolderFontName = R.style.registration_phone_textfield_title_font_name)
     }
 
 }
