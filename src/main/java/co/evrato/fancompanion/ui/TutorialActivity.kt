@@ -61,8 +61,8 @@ class TutorialActivity : BaseActivity() {
             // Dark-themed pages use the alternative color when one is set; every other page gets
             // white dots.
             val indicatorColor: Int =
-                when (pagerAdapter.items[position].is_dark_theme && viewPagerTextParams.getAlternativeColor() != null) {
-                    true -> viewPagerTextParams.getAlternativeColor()!!
+                when (pagerAdapter.items[position].is_dark_theme && viewPagerTextParams.alternativeColor != null) {
+                    true -> viewPagerTextParams.alternativeColor!!
                     else -> Color.WHITE
                 }
 
@@ -109,7 +109,7 @@ class TutorialActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
         // Tablets are locked to landscape and phones to portrait.
-        requestedOrientation = when (globalHelper.isTablet()) {
+        requestedOrientation = when (globalHelper.isTablet) {
             true -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             else -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -224,7 +224,7 @@ class TutorialActivity : BaseActivity() {
             startButton.layoutParams = param
         }
 
-        startButton.setCustomMaterialButtonParameters(viewModel.getTutorialHowToPlayButtonParams())
+        startButton.setCustomMaterialButtonParameters(viewModel.tutorialHowToPlayButtonParams)
     }
 
     inner class TutorialPagerAdapter(
@@ -263,10 +263,10 @@ class TutorialActivity : BaseActivity() {
             itemText.setCustomTexViewParameters(textParams)
 
             val isHelpTipDark: Boolean =
-                item.is_dark_theme && textParams.getAlternativeColor() != null
+                item.is_dark_theme && textParams.alternativeColor != null
             when (isHelpTipDark) {
                 true -> {
-                    itemText.setTextColor(textParams.getAlternativeColor()!!.toInt())
+                    itemText.setTextColor(textParams.alternativeColor!!.toInt())
                 }
 
                 else -> {}

@@ -87,22 +87,22 @@ class AuthUsernameFragment : BaseFragment() {
         loadingLayout = view.findViewById(R.id.loading_layout)
         startButton = view.findViewById(R.id.start_btn)
         usernameLabel = view.findViewById(R.id.username_label)
-        usernameLabel?.setCustomTexViewParameters(viewModel.getCustomTextMainLabelTitle())
+        usernameLabel?.setCustomTexViewParameters(viewModel.customTextMainLabelTitle)
         toolbarTitle = view.findViewById(R.id.tv_component_toolbar_title)
         toolbarTitle?.let {
-            it.setCustomTexViewParameters(viewModel.getCustomTextNavigationTitle())
+            it.setCustomTexViewParameters(viewModel.customTextNavigationTitle)
             it.text = headerText
         }
         val customBgUserName = view.findViewById<CustomBackgroundImageView>(R.id.custom_bg_user_name)
-        customBgUserName.setCustomBackgroundImageParameters(viewModel.getCustomBackground())
-        if (displayModeProjectsDelegate.currentProject == DisplayModeProjects.MILLIONAIRE) {
+        customBgUserName.setCustomBackgroundImageParameters(viewModel.customBackground)
+        if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) {
             val imageView = view.findViewById<ImageView>(R.id.iv_back)
             imageView.visibility = View.INVISIBLE
             // The back button is invisible but still keeps its click handler.
             imageView.setOnClickListener { activity?.onBackPressed() }
         }
         // The button's initial enabled state comes from the configured button's disabled flag.
-        startButton?.setCustomMaterialButtonParameters(viewModel.getCustomConfirmButton(), viewModel.getCustomConfirmButton().disabled)
+        startButton?.setCustomMaterialButtonParameters(viewModel.customConfirmButton, viewModel.customConfirmButton.disabled)
         startButton?.setOnClickListener {
             // The text is checked again on click, so an empty field never submits even if the
             // button is enabled.
@@ -112,7 +112,7 @@ class AuthUsernameFragment : BaseFragment() {
             }
         }
         editTextComponent?.run {
-            if (displayModeProjectsDelegate.currentProject == DisplayModeProjects.QUIPP) {
+            if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.QUIPP) {
                 icon()?.let { it.setOnClickListener(ClearTextClickListener(it, this)) }
             }
             editText()?.run {
@@ -128,7 +128,7 @@ class AuthUsernameFragment : BaseFragment() {
                         // Any edit clears the previous error, restores the normal colours and, for
                         // QUIPP, sets the icon back to selected.
                         showError(null, false)
-                        if (displayModeProjectsDelegate.currentProject == DisplayModeProjects.QUIPP) {
+                        if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.QUIPP) {
                             // For QUIPP the clear icon is hidden entirely while the field is
                             // empty.
                             icon()?.visibility = if (length > 0) View.VISIBLE else View.GONE
@@ -139,7 +139,7 @@ class AuthUsernameFragment : BaseFragment() {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 })
             }
-            setEditTextComponentParameters(viewModel.getCustomTextFieldUserName())
+            setEditTextComponentParameters(viewModel.customTextFieldUserName)
         }
         updateTexts()
     }
@@ -154,14 +154,14 @@ class AuthUsernameFragment : BaseFragment() {
 
     private fun loadUserProfile() {
         setLoadingVisible(true)
-        lobbyHelper().getUserProfile(lobbyHelper().userId, object : ResultCallback {
+        lobbyHelper().getUserProfile(lobbyHelper().getUserId(), object : ResultCallback {
             override fun onSuccess(o: Any) {
                 // The callback may arrive after the fragment is detached, so the UI work is posted
                 // to the main thread only while an activity is present and the fragment is added;
                 // otherwise the result is dropped.
                 activity?.takeIf { activity != null && isAdded }?.runOnUiThread(Runnable {
                     setLoadingVisible(false)
-                    val username = lobbyHelper().username
+                    val username = lobbyHelper().getUsername()
                     // An empty stored username leaves whatever the user has already typed.
                     if (!TextUtils.isEmpty(username)) {
                         // Setting the text fires the watcher below, which enables the start button
@@ -201,11 +201,11 @@ class AuthUsernameFragment : BaseFragment() {
 
     private fun submitUsername() {
         setLoadingVisible(true)
-        val userId = lobbyHelper().userId
+        val userId = lobbyHelper().getUserId()
         val username: String = editTextComponent?.editText()?.getText()?.toString() ?: ""
         // Inside AuthActivity a random configured avatar is chosen; in HomeActivity the user's
         // current avatar is kept. A null URL is sent as an empty string.
-        val url: String? = if (activity is AuthActivity) getRandomAvatarUrl() else lobbyHelper().avatarUrl
+        val url: String? = if (activity is AuthActivity) getRandomAvatarUrl() else lobbyHelper().getAvatarUrl()
 
         lobbyHelper().postUserProfile(userId, username, url
                 ?: "", AuthHelper.getPhoneNumber(), AuthHelper.getCountryCode(), object : ResultCallback {
@@ -259,7 +259,7 @@ class AuthUsernameFragment : BaseFragment() {
                     visibility = if (isError) View.VISIBLE else View.INVISIBLE
                     text = message
                 }
-                if (displayModeProjectsDelegate.currentProject == DisplayModeProjects.QUIPP) {
+                if (displayModeProjectsDelegate.getCurrentProject() == DisplayModeProjects.QUIPP) {
                     if (isError) {
                         // For QUIPP the icon is selected in the normal state and deselected on
                         // error. ClearTextClickListener clears the field only in the error state.

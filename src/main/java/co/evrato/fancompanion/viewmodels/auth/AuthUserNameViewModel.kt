@@ -27,7 +27,7 @@ class AuthUserNameViewModel @Inject constructor(
      * a value.
      */
     val customBackground: BackgroundImageParameters
-        get() = customBackgroundImagesFactory.getRegistrationUserNameBackground()
+        get() = customBackgroundImagesFactory.registrationUserNameBackground
 
     /**
      * Backed by the injected "register_user_name_custom_btn" instance, so reads always return that

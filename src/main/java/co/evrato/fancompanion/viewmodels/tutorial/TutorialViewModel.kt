@@ -15,7 +15,7 @@ class TutorialViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun getCustomBackgroundImageParameters(): BackgroundImageParameters {
-        return imagesFactory.getTutorialMainBackground()
+        return imagesFactory.tutorialMainBackground
     }
 
     fun  getViewPagerTextParams() = customTextViewsFactory.tutorialInfoText()
