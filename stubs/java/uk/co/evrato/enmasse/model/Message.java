@@ -13,8 +13,4 @@ public class Message {
     public Message(JsonObject body) {
         this.body = body;
     }
-
-    public JsonObject getBody() {
-        return body;
-    }
 }
