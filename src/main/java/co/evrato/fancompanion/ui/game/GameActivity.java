@@ -126,6 +126,8 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
     private boolean inBackground = true;
 
     private boolean pendingElimination = false;
+    // Set once the game has ended or been quit, so onDestroy does not run the quit path again.
+    private boolean gameClosed = false;
 
     String winnerTrackingValue = "";
     String winnerTrackingKey = "";
@@ -331,6 +333,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
 
     private void closeGame() {
         Logger.log(TAG, "close game");
+        gameClosed = true;
         viewModel.stopGame();
         finish();
     }
@@ -339,7 +342,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
     protected void onDestroy() {
         super.onDestroy();
         // gameEngine is null when onCreate closed the game before creating it.
-        if(gameEngine != null) gameEngine.quitGame();
+        if(gameEngine != null && !gameClosed) gameEngine.quitGame();
         EventsManager.getInstance(this).setGameStateListener(null);
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
     }
@@ -1214,11 +1217,11 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
                     // Each percentage is rescaled against pSum using integer division. For
                     // example, 30 with a pSum of 60 becomes 50. A pSum of 0 sets every percentage
                     // to 0 instead of dividing by zero.
-                    int result = answers.size() / 2;
+                    int result = answers.size();
                     int pSum = 0;
                     int eSum = 0;
 
-                    for (int i = 0; i <= result; i++) {
+                    for (int i = 0; i < result; i++) {
                         pSum = pSum + quizResults.getResults().get(i).getPercentage();
                     }
 

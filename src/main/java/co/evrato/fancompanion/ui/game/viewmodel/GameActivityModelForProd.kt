@@ -13,7 +13,6 @@ import com.google.gson.GsonBuilder
 import java.util.Timer
 import java.util.TimerTask
 
-import okhttp3.internal.toLongOrDefault
 
 import uk.co.evrato.gslgameengine.model.entity.Answer
 import uk.co.evrato.gslgameengine.model.entity.LifeLinesBtnParameters
@@ -136,7 +135,7 @@ class GameActivityModelForProd(
 
     override val isNeedShowLifLines: Boolean
         get() {
-            val currentState = repository.gameActivityCache().playerState
+            val currentState = repository.gameActivityCache().getPlayerState()
             // A missing player state also hides the life lines.
             return currentState != null &&
                     currentState != PlayerState.ELIMINATION &&
@@ -150,7 +149,7 @@ class GameActivityModelForProd(
 
     override fun answerSoundSelected() {
         // The selection sound only plays in MILLIONAIRE mode.
-        if (delegate.currentProject == DisplayModeProjects.MILLIONAIRE) soundPoolDelegate.answerSoundSelected()
+        if (delegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) soundPoolDelegate.answerSoundSelected()
     }
 
     override fun answeredCorrectly() {
@@ -190,7 +189,7 @@ class GameActivityModelForProd(
         try {
             // Runs the callback after a random delay (ms) up to the configured maximum
             val randDelay = (0..(repository.dataStorageRepository().getStringFromSettings("extra_life_max_delay")
-                    .toLongOrDefault(10))).random()
+                    .toLongOrNull() ?: 10)).random()
             // The callback runs on the Timer's own background thread, not the caller's thread.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
@@ -210,7 +209,7 @@ class GameActivityModelForProd(
      * Each button falls back to its default when nothing is stored or the stored data is for
      * another event.
      */
-    override fun getLifeLinesSelectedBtnFromStorage(): List<LifeLinesBtnParameters> {
+    override val lifeLinesSelectedBtnFromStorage: List<LifeLinesBtnParameters> get() {
         val lifeLinesDouble = loadLifeLinesParameters("life_lines_double")
         val lifeLinesFifty = loadLifeLinesParameters("life_lines_fifty_on_fifty")
         val lifeLinesAudienceParams = loadLifeLinesParameters("life_lines_audience")
@@ -311,7 +310,7 @@ class GameActivityModelForProd(
         (millisUntilFinished / 1000).let {
             // Integer division means any tick from 1000 to 1999 ms yields 1. The start sound can
             // therefore fire on more than one tick inside that second.
-            if (delegate.currentProject == DisplayModeProjects.MILLIONAIRE && it == 1L) soundPoolDelegate.startQuestion()
+            if (delegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE && it == 1L) soundPoolDelegate.startQuestion()
         }
     }
 
@@ -329,7 +328,7 @@ class GameActivityModelForProd(
     override fun startQuestion() {
         // For MILLIONAIRE the question sound starts from onTimerTick with one second left, not
         // here.
-        if (delegate.currentProject == DisplayModeProjects.MILLIONAIRE) return
+        if (delegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) return
         soundPoolDelegate.startQuestion()
     }
 
@@ -339,7 +338,7 @@ class GameActivityModelForProd(
 
     override fun stopQuestion() {
         // MILLIONAIRE skips this stop, matching the skipped start in startQuestion.
-        if (delegate.currentProject == DisplayModeProjects.MILLIONAIRE) return
+        if (delegate.getCurrentProject() == DisplayModeProjects.MILLIONAIRE) return
         soundPoolDelegate.stopQuestion()
     }
 
