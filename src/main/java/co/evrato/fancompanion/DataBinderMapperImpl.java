@@ -48,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // One line per binding layout of the app whose layout file exists, in alphabetical order.
+    add(R.layout.fragment_friends, "fragment_friends", co.evrato.fancompanion.databinding.FragmentFriendsBindingImpl::new);
+    add(R.layout.item_friend, "item_friend", co.evrato.fancompanion.databinding.ItemFriendBindingImpl::new);
     add(R.layout.item_leaderboard, "item_leaderboard", co.evrato.fancompanion.databinding.ItemLeaderboardBindingImpl::new);
     add(R.layout.view_confirmation, "view_confirmation", co.evrato.fancompanion.databinding.ViewConfirmationBindingImpl::new);
     add(R.layout.view_loading_progress, "view_loading_progress", co.evrato.fancompanion.databinding.ViewLoadingProgressBindingImpl::new);
