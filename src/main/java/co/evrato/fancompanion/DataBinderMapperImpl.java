@@ -51,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.fragment_friends, "fragment_friends", co.evrato.fancompanion.databinding.FragmentFriendsBindingImpl::new);
     add(R.layout.item_friend, "item_friend", co.evrato.fancompanion.databinding.ItemFriendBindingImpl::new);
     add(R.layout.item_leaderboard, "item_leaderboard", co.evrato.fancompanion.databinding.ItemLeaderboardBindingImpl::new);
+    add(R.layout.item_lobby_info_user, "item_lobby_info_user", co.evrato.fancompanion.databinding.ItemLobbyInfoUserBindingImpl::new);
     add(R.layout.view_confirmation, "view_confirmation", co.evrato.fancompanion.databinding.ViewConfirmationBindingImpl::new);
     add(R.layout.view_loading_progress, "view_loading_progress", co.evrato.fancompanion.databinding.ViewLoadingProgressBindingImpl::new);
   }
