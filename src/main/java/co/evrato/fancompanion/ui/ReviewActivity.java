@@ -61,11 +61,11 @@ public class ReviewActivity
 
 		// With no answer, the choice becomes LATER. An existing LATER becomes NO. YES and NO are
 		// left unchanged.
-		if(currentRating == null)
+		if(!answered && currentRating == null)
 		{
 			saveRating(AppRating.LATER);
 		}
-		else if(currentRating == AppRating.LATER)
+		else if(!answered && currentRating == AppRating.LATER)
 		{
 			saveRating(AppRating.NO);
 		}
@@ -73,9 +73,13 @@ public class ReviewActivity
 		super.onDestroy();
 	}
 
+	/** Set once this screen saved a choice, so leaving it does not save another. */
+	public boolean answered;
+
 	public final void saveRating(AppRating rating)
 	{
 		PrefsTools.writeString(PREF_KEY_RATING_SELECTION, rating.toString());
+		answered = true;
 		// Every save also closes the screen.
 		finish();
 	}
