@@ -47,8 +47,6 @@ public class CustomButtonLayout extends FrameLayout {
         RMApplication.Companion.get().factory().initAppComponent().inject(this);
         shadow = new CustomShadow(context);
         button = new CustomMaterialButton(context);
-        button.setInsetTop(0);
-        button.setInsetBottom(0);
         button.setAllCaps(false);
         addView(shadow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));

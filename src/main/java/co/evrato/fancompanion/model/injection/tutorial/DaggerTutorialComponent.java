@@ -123,7 +123,7 @@ public final class DaggerTutorialComponent implements TutorialComponent {
     // serve only that class. Adding a view model means raising the size and adding a put.
     this.viewModelClassProviderMap =
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
-            .put(TutorialViewModel.class, tutorialViewModelProvider)
+            .put(TutorialViewModel.class, (Provider) tutorialViewModelProvider)
             .build();
     // Cached, so every activity injected by this component receives the same ViewModelsFactory.
     this.viewModelsFactoryProvider =
