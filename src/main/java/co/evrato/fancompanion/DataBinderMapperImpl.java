@@ -48,8 +48,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // One line per binding layout of the app whose layout file exists, in alphabetical order.
-    add(R.layout.activity_game_on_demand, "activity_game_on_demand", co.evrato.fancompanion.databinding.ActivityGameOnDemandBindingImpl::new);
-    add(R.layout.fragment_leaderboard, "fragment_leaderboard", co.evrato.fancompanion.databinding.FragmentLeaderboardBindingImpl::new);
     add(R.layout.item_leaderboard, "item_leaderboard", co.evrato.fancompanion.databinding.ItemLeaderboardBindingImpl::new);
     add(R.layout.item_lobby_info_user, "item_lobby_info_user", co.evrato.fancompanion.databinding.ItemLobbyInfoUserBindingImpl::new);
     add(R.layout.view_confirmation, "view_confirmation", co.evrato.fancompanion.databinding.ViewConfirmationBindingImpl::new);
