@@ -50,7 +50,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // One line per binding layout of the app whose layout file exists, in alphabetical order.
     add(R.layout.activity_game_on_demand, "activity_game_on_demand", co.evrato.fancompanion.databinding.ActivityGameOnDemandBindingImpl::new);
     add(R.layout.fragment_friends, "fragment_friends", co.evrato.fancompanion.databinding.FragmentFriendsBindingImpl::new);
+    add(R.layout.fragment_interstitial, "fragment_interstitial", co.evrato.fancompanion.databinding.FragmentInterstitialBindingImpl::new);
     add(R.layout.fragment_leaderboard, "fragment_leaderboard", co.evrato.fancompanion.databinding.FragmentLeaderboardBindingImpl::new);
+    add(R.layout.fragment_lobby, "fragment_lobby", co.evrato.fancompanion.databinding.FragmentLobbyBindingImpl::new);
+    add(R.layout.fragment_on_demand_home_page, "fragment_on_demand_home_page", co.evrato.fancompanion.databinding.FragmentOnDemandHomePageBindingImpl::new);
     add(R.layout.item_friend, "item_friend", co.evrato.fancompanion.databinding.ItemFriendBindingImpl::new);
     add(R.layout.item_leaderboard, "item_leaderboard", co.evrato.fancompanion.databinding.ItemLeaderboardBindingImpl::new);
     add(R.layout.item_lobby_info_user, "item_lobby_info_user", co.evrato.fancompanion.databinding.ItemLobbyInfoUserBindingImpl::new);
