@@ -66,6 +66,8 @@ class GamePlayerTest {
     @Before
     fun freshChannel() {
         PhenixStandIn.reset()
+        // the engine joins a running Koin context: start from none, whatever ran before
+        if (GlobalContext.getOrNull() != null) stopKoin()
     }
 
     @After
