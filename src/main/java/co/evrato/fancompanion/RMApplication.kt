@@ -10,6 +10,8 @@ import co.evrato.mercury.tools.SecurePrefsTools
  * The application: holds the one DaggerComponentFactory and gives its Context to the static tools
  * that need one.
  */
+import com.squareup.picasso.Picasso
+
 class RMApplication : Application() {
 
     private val componentFactory: DaggerComponentFactory by lazy { DaggerComponentFactory(this) }
@@ -20,6 +22,9 @@ class RMApplication : Application() {
         PrefsTools.init(this)
         SecurePrefsTools.init(this)
         AppTools.init(this)
+        // Picasso.get() takes its Context from PicassoProvider, which the unmerged library manifest declares
+        // (once per process: a second application in the same process, as in tests, keeps the first)
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(this).build()) }
     }
 
     fun factory(): DaggerComponentFactory = componentFactory

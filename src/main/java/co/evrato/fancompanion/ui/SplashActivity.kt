@@ -118,7 +118,9 @@ class SplashActivity : BaseActivity() {
      */
     private fun startServices() {
         adjustAnalyticsHelper().initAdjustAnalytics(applicationContext)
-        FacebookEventsLogger.init(application, AppSettings.getString("analytics_facebook_app_id_android"))
+        // the Facebook SDK refuses to start without an app id (the stand-in settings have none)
+        AppSettings.getString("analytics_facebook_app_id_android").takeIf { it.isNotEmpty() }
+            ?.let { FacebookEventsLogger.init(application, it) }
         FcmClient.init(this)
     }
 
