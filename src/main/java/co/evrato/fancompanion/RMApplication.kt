@@ -5,13 +5,12 @@ import co.evrato.fancompanion.model.injection.DaggerComponentFactory
 import co.evrato.mercury.tools.AppTools
 import co.evrato.mercury.tools.PrefsTools
 import co.evrato.mercury.tools.SecurePrefsTools
+import com.squareup.picasso.Picasso
 
 /**
  * The application: holds the one DaggerComponentFactory and gives its Context to the static tools
  * that need one.
  */
-import com.squareup.picasso.Picasso
-
 class RMApplication : Application() {
 
     private val componentFactory: DaggerComponentFactory by lazy { DaggerComponentFactory(this) }
