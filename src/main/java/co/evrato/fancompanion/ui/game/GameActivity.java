@@ -503,6 +503,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
     @Override
     public void onDoubleChoseSelected() {
         viewModel.onDoubleChoseSelected(LifeLinesBtnViewState.SELECTED);
+        gameEngine.updateLifeLinesState(viewModel.getLifeLinesSelectedBtn());
     }
 
     @Override
@@ -1091,6 +1092,9 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
         pollRevealed = false;
 
         Voting gameEngineVote = viewModel.makeVoteFromPollObject(currentPoll, duration);
+        // The poll takes the place of a question still showing its results, as a new question
+        // does; the poll shows only once the question is DISABLED.
+        if (gameEngine.getActiveQuestion() != null) gameEngine.getActiveQuestion().setState(Question.State.DISABLED);
 
         gameEngine.setActiveVoting(gameEngineVote);
         gameEngine.getActiveVoting().setState(Voting.State.RUNNING);
