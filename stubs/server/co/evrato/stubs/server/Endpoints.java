@@ -15,7 +15,8 @@ final class Endpoints {
                 new LeaderboardEndpoint(store),
                 new OnDemandEndpoint(store),
                 new WinnersEndpoint(store, live),
-                new ShowControlEndpoint(live)
+                new ShowControlEndpoint(live),
+                new FilesEndpoint(store)
         );
     }
 }

@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Leaderboards computed from the users' accounts: the game service's
  * /projects/{uuid}/leaderboard[/users/{uid}[/friendship[/me]]] (category "credit" ranks by
- * credits, any other by balance) and the LViS leaderboard records at
+ * credits, any other by balance; type "weekly" by what this week's shows and quizzes earned, any
+ * other by the account's total) and the LViS leaderboard records at
  * /lvis-leaderboard/api/projects/{uuid}/leaderboards/overall/records[/{user}].
  */
 final class LeaderboardEndpoint implements Endpoint {
@@ -84,7 +85,12 @@ final class LeaderboardEndpoint implements Endpoint {
     }
 
     private static double value(Store.User u, Request req) {
-        return "credit".equals(req.query("category")) ? u.credits : u.balance;
+        boolean credit = "credit".equals(req.query("category"));
+        if ("weekly".equals(req.query("type"))) {
+            u.earn(0, 0); // a figure of an earlier week counts as none
+            return credit ? u.weeklyCredits : u.weeklyBalance;
+        }
+        return credit ? u.credits : u.balance;
     }
 
     private static List<Store.User> ranked(List<Store.User> users, Request req) {

@@ -260,9 +260,49 @@ public final class Live {
             if (src.has("answer")) {
                 el.add("correct_option", src.get("answer"));
                 c.add("correct_option", src.get("answer"));
+                credit(e, elementId, src);
             }
             append(c);
         }
+    }
+
+    /**
+     * As the game service does at a question's results: each voter who chose the right option
+     * gets the question's credits_reward if still in the game (right at every earlier question,
+     * or kept in with an extra life), else its credits_reward_for_fun (playing for fun).
+     */
+    private void credit(LiveEvent e, String elementId, JsonObject src) {
+        JsonObject f = src.getAsJsonObject("custom_fields");
+        int reward = number(f, "credits_reward"), forFun = number(f, "credits_reward_for_fun");
+        int right = src.get("answer").getAsInt();
+        Map<String, int[]> m = votes.get(elementId);
+        if (m == null) return;
+        synchronized (store) {
+            for (Map.Entry<String, int[]> v : m.entrySet()) {
+                Store.User u = store.user(v.getKey());
+                if (u == null || v.getValue().length == 0 || v.getValue()[0] != right) continue;
+                int credits = stillIn(e, v.getKey(), u, elementId) ? reward : forFun;
+                u.earn(credits, 0);
+                store.log("credits " + credits + " to " + u.id + " for " + elementId);
+            }
+        }
+    }
+
+    private boolean stillIn(LiveEvent e, String voter, Store.User u, String elementId) {
+        for (JsonObject el : e.history) {
+            String id = el.get("id").getAsString();
+            if (id.equals(elementId) || !el.has("correct_option")) continue;
+            int[] mine = votes.containsKey(id) ? votes.get(id).get(voter) : null;
+            boolean right = mine != null && mine.length > 0 && mine[0] == el.get("correct_option").getAsInt();
+            if (!right && !u.livesUsedOn.contains(e.id() + "/" + id)) return false;
+        }
+        return true;
+    }
+
+    private static int number(JsonObject fields, String name) {
+        JsonElement v = fields == null ? null : fields.get(name);
+        if (v == null || v.isJsonNull() || v.getAsString().isEmpty()) return 0;
+        return Integer.parseInt(v.getAsString());
     }
 
     private JsonObject change(LiveEvent e, String kind) {

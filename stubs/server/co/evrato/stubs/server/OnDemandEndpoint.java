@@ -74,7 +74,7 @@ final class OnDemandEndpoint implements Endpoint {
                         }
                     }
                 }
-                u.credits += credits;
+                u.earn(credits, 0);
                 String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
                 int played = UsersEndpoint.flag(u, "already_played_games_by_last_day").getAsInt();
                 u.flags.put("already_played_games_by_last_day", new JsonPrimitive(played + 1));

@@ -40,6 +40,12 @@ public final class Store {
         public final List<JsonObject> redemptions = new ArrayList<JsonObject>();
         public String lastRedemptionCheck = "";
         public final List<JsonObject> transactions = new ArrayList<JsonObject>();
+        /** What this week's shows and quizzes earned (the weekly leaderboard); week = weekOf(). */
+        public int weeklyCredits;
+        public double weeklyBalance;
+        public String week = weekOf(System.currentTimeMillis());
+        /** "event/element" of each question the user kept playing past with an extra life. */
+        public final java.util.Set<String> livesUsedOn = new java.util.HashSet<String>();
 
         User(String id, String publicId, String phone, String referralCode) {
             this.id = id;
@@ -47,6 +53,26 @@ public final class Store {
             this.phone = phone;
             this.referralCode = referralCode;
         }
+
+        /** Adds what a show or a quiz won to the account and to this week's figures. */
+        public void earn(int credits, double balance) {
+            String now = weekOf(System.currentTimeMillis());
+            if (!now.equals(week)) {
+                week = now;
+                weeklyCredits = 0;
+                weeklyBalance = 0;
+            }
+            this.credits += credits;
+            this.balance += balance;
+            weeklyCredits += credits;
+            weeklyBalance += balance;
+        }
+    }
+
+    /** The ISO week of a time, as "2026-W51". */
+    public static String weekOf(long millis) {
+        java.time.LocalDate d = java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        return d.get(java.time.temporal.IsoFields.WEEK_BASED_YEAR) + "-W" + d.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
     }
 
     /** An invitation between two users; state "pending", "friend" or "refused". */
@@ -85,6 +111,17 @@ public final class Store {
         project = readData("project.json").getAsJsonObject();
         projectUuid = project.get("uuid").getAsString();
         settings = readData("settings.json").getAsJsonObject();
+        // Players of earlier shows, for the leaderboards: totals and this week's figures.
+        for (JsonElement e : readData("players.json").getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            User u = newUser("");
+            u.name = o.get("name").getAsString();
+            u.avatar = o.get("avatar").getAsString();
+            u.credits = o.get("credits").getAsInt();
+            u.balance = o.get("balance").getAsDouble();
+            u.weeklyCredits = o.get("weekly_credits").getAsInt();
+            u.weeklyBalance = o.get("weekly_balance").getAsDouble();
+        }
     }
 
     /** A data file from stubs/data, with ${server} and ${project} filled in. */

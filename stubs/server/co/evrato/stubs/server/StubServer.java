@@ -97,8 +97,8 @@ public final class StubServer {
             }
         }
         store.log(request.method + " " + x.getRequestURI() + " -> " + response.status);
-        byte[] out = (response.body == null ? "" : response.body.toString()).getBytes(StandardCharsets.UTF_8);
-        x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = response.bytes != null ? response.bytes : (response.body == null ? "" : response.body.toString()).getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", response.contentType != null ? response.contentType : "application/json; charset=utf-8");
         x.sendResponseHeaders(response.status, out.length == 0 ? -1 : out.length);
         OutputStream os = x.getResponseBody();
         os.write(out);

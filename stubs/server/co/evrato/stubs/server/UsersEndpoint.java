@@ -16,6 +16,8 @@ import java.util.Date;
  * {"status":"fail",...} on errors, as the app reads the status from the body there.
  */
 final class UsersEndpoint implements Endpoint {
+    private static final String PUSH_FLAG = "reenable_push_notifications", PUSH_REWARDED = PUSH_FLAG + "_rewarded";
+
     private final Store store;
 
     UsersEndpoint(Store store) {
@@ -121,6 +123,7 @@ final class UsersEndpoint implements Endpoint {
                 int n = Integer.parseInt(req.param("count"));
                 if (u.lives < n) return Response.fail(400, 41, "no life available");
                 u.lives -= n;
+                u.livesUsedOn.add(req.field("event_uuid") + "/" + req.field("element_id"));
                 store.log("life used by " + u.id + " in " + req.field("event_uuid") + "/" + req.field("element_id"));
                 return Response.success(lives(u));
             }
@@ -140,6 +143,13 @@ final class UsersEndpoint implements Endpoint {
                 if (u == null) return Response.ok(Response.fail(200, 16, "invalid signature").body);
                 JsonElement v = req.body().get("value");
                 if (v == null) return Response.ok(Response.fail(200, 20, "value required").body);
+                // The push prompt's reward: the first time notifications are re-enabled, one life.
+                if (PUSH_FLAG.equals(req.param("flag")) && v.isJsonPrimitive() && "true".equals(v.getAsString())
+                        && !u.flags.containsKey(PUSH_REWARDED)) {
+                    u.flags.put(PUSH_REWARDED, new JsonPrimitive(true));
+                    u.lives++;
+                    store.log("push reward: one life to " + u.id);
+                }
                 u.flags.put(req.param("flag"), v);
                 JsonObject d = new JsonObject();
                 d.add("value", v);
@@ -220,7 +230,7 @@ final class UsersEndpoint implements Endpoint {
             return v;
         }
         if (v != null) return v;
-        if ("reenable_push_notifications".equals(name)) return new JsonPrimitive(false);
+        if (PUSH_FLAG.equals(name)) return new JsonPrimitive(false);
         return new JsonPrimitive("");
     }
 }

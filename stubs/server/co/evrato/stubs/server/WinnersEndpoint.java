@@ -40,7 +40,7 @@ final class WinnersEndpoint implements Endpoint {
                     w.addProperty("name", u.name);
                     w.addProperty("avatar", u.avatar);
                     winners.add(w);
-                    if (paid.add(eventId + "/" + id)) u.balance += each;
+                    if (paid.add(eventId + "/" + id)) u.earn(0, each);
                 }
             }
             JsonObject o = new JsonObject();

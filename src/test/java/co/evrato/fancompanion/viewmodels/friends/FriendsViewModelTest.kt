@@ -97,7 +97,7 @@ class FriendsViewModelTest {
         screen.confirmedRemoveFriend = screen.friends().single()
         screen.showRemoveFriendState()
         stubs.awaitMain({ binding.confirmationView.root.visibility == View.VISIBLE }, 5000)
-        assertEquals("Yes button", binding.confirmationView.confirmationYes.text.toString())
+        assertEquals("Yes, remove", binding.confirmationView.confirmationYes.text.toString())
         assertEquals(1, screen.friends().size)
         assertEquals("friend", stubs.server().store.friendships.single().state)
 
