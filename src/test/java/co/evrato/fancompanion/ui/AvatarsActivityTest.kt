@@ -1,0 +1,36 @@
+package co.evrato.fancompanion.ui
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import co.evrato.fancompanion.R
+import co.evrato.fancompanion.lvis.AppSettings
+import co.evrato.stubs.StubServerRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The avatar choice, from the account page's picture. */
+@RunWith(RobolectricTestRunner::class)
+class AvatarsActivityTest {
+
+    @get:Rule
+    val stubs = StubServerRule()
+
+    @Test
+    fun centredAvatarIsSavedToTheProfile() {
+        val ann = stubs.registeredUser("7700900123", "Ann")
+        val account = stubs.openAccount()
+        account.requireView().findViewById<View>(R.id.avatar_layout).tap()
+        val screen = account.requireActivity().opened(AvatarsActivity::class.java)
+
+        screen.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        screen.findViewById<View>(R.id.apply_btn).findViewById<View>(R.id.btn_view).tap()
+        await { screen.isFinishing }
+
+        // The stand-in's avatars are at http addresses; the scheme is UrlTools' (issue 17).
+        val chosen = AppSettings.getAvatars()[1].substringAfter("://")
+        assertTrue(stubs.change(ann) { avatar }, stubs.change(ann) { avatar }.endsWith(chosen))
+    }
+}

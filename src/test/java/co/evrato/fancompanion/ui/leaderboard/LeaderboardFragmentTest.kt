@@ -1,0 +1,81 @@
+package co.evrato.fancompanion.ui.leaderboard
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import co.evrato.fancompanion.R
+import co.evrato.fancompanion.lvis.AppSettings
+import co.evrato.fancompanion.ui.HomeActivity
+import co.evrato.fancompanion.ui.await
+import co.evrato.fancompanion.ui.change
+import co.evrato.fancompanion.ui.openHome
+import co.evrato.fancompanion.ui.otherUser
+import co.evrato.fancompanion.ui.registeredUser
+import co.evrato.fancompanion.ui.shown
+import co.evrato.fancompanion.ui.tap
+import co.evrato.fancompanion.ui.tapMenuItem
+import co.evrato.fancompanion.ui.text
+import co.evrato.stubs.StubServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The leaderboards from the home screen's drawer. */
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardFragmentTest {
+
+    @get:Rule
+    val stubs = StubServerRule()
+
+    private fun HomeActivity.names(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.leaderboard_list)
+        return (0 until list.childCount).map { list.getChildAt(it).text(R.id.name_label) }
+    }
+
+    private fun HomeActivity.awaitNames(vararg names: String) {
+        await { names.toList() == names() }
+    }
+
+    /** Taps the filter button and picks the dialog's item. */
+    private fun HomeActivity.pick(button: Int, item: Int) {
+        findViewById<View>(button).tap()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, item, item.toLong())
+    }
+
+    private fun received(query: String) = stubs.server().log().any { it.startsWith("GET /projects/") && it.contains(query) }
+
+    @Test
+    fun ordersByScoreOrCreditsAmongAllOrFriends() {
+        val ann = stubs.registeredUser("7700900123", "Ann")
+        val bea = stubs.otherUser("Bea")
+        val cal = stubs.otherUser("Cal")
+        stubs.change(stubs.server().store) {
+            ann.balance = 2.0; bea.balance = 9.0; cal.balance = 5.0
+            ann.credits = 300; bea.credits = 100; cal.credits = 200
+            invite(ann.id, bea.id).state = "friend"
+        }
+        val home = stubs.openHome()
+        home.tapMenuItem(AppSettings.getString("side_menu_item_leaderboard"))
+        await { home.shown() is LeaderboardFragment }
+
+        home.awaitNames("Bea", "Cal", "Ann")
+        await { (home.shown() as LeaderboardFragment).requireView().text(R.id.rank_label) == "3" }
+        home.findViewById<View>(R.id.leaderboard_switch).performClick()
+        home.awaitNames("Ann", "Cal", "Bea")
+        home.pick(R.id.users_button, 0)
+        home.awaitNames("Ann", "Bea")
+        home.findViewById<View>(R.id.leaderboard_switch).performClick()
+        home.awaitNames("Bea", "Ann")
+
+        home.pick(R.id.time_button, 1)
+        await { received("friendship?limit=100&type=total&currency=currency_eur&category=score") }
+        home.awaitNames("Bea", "Ann")
+        assert(received("leaderboard?limit=100&type=weekly&currency=currency_eur&category=score"))
+        assert(received("leaderboard?limit=100&type=weekly&currency=currency_eur&category=credit"))
+        assert(received("friendship?limit=100&type=weekly&currency=currency_eur&category=credit"))
+    }
+}
