@@ -5,6 +5,7 @@ import co.evrato.fancompanion.model.injection.DaggerComponentFactory
 import co.evrato.mercury.tools.AppTools
 import co.evrato.mercury.tools.PrefsTools
 import co.evrato.mercury.tools.SecurePrefsTools
+import com.google.firebase.FirebaseApp
 import com.squareup.picasso.Picasso
 
 /**
@@ -24,6 +25,8 @@ class RMApplication : Application() {
         // Picasso.get() takes its Context from PicassoProvider, which the unmerged library manifest declares
         // (once per process: a second application in the same process, as in tests, keeps the first)
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(this).build()) }
+        // FirebaseApp starts from FirebaseInitProvider, which Robolectric does not create (returns the running one once it has)
+        FirebaseApp.initializeApp(this)
     }
 
     fun factory(): DaggerComponentFactory = componentFactory

@@ -21,6 +21,7 @@ import uk.co.evrato.enmasse.model.Message
 import uk.co.evrato.lvis.LViSObserver
 import uk.co.evrato.lvis.core.LViS
 import uk.co.evrato.lvis.model.Event
+import java.util.Observer
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -124,7 +125,18 @@ class SplashActivity : BaseActivity() {
         FcmClient.init(this)
     }
 
+    /**
+     * Asks Dynamic Links for the link this launch carries first: a link becomes the "target" extra
+     * passed on; no link, or a failure to resolve one, routes the same.
+     */
     private fun route() {
+        deepLinksHelper().receiveDeepLink(this, intent, Observer { _, link ->
+            if (link != null) intent.putExtra("target", deepLinksHelper().getAppUri(link.toString()))
+            routeToNext()
+        })
+    }
+
+    private fun routeToNext() {
         val viewModel = ViewModelProvider(this, viewModelFactory).get(SplashViewModel::class.java)
         val next = when {
             viewModel.checkIsValidRegistration() -> HomeActivity::class.java
