@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -59,7 +60,7 @@ class FcmMessagingServiceTest {
         assertEquals("The show starts at 8", dialog.text(R.id.text))
 
         dialog.findViewById<View>(R.id.button).findViewById<View>(R.id.btn_view).performClick()
-        stubs.awaitMain({ true }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         assertFalse(home.isFinishing)
     }
@@ -94,7 +95,7 @@ class FcmMessagingServiceTest {
         val worker = Thread { service.onMessageReceived(RemoteMessage(extras)) }
         worker.start()
         worker.join()
-        stubs.awaitMain({ true }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun Dialog.text(id: Int): String = findViewById<TextView>(id).text.toString()
