@@ -4,6 +4,12 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import co.evrato.fancompanion.R
 import co.evrato.fancompanion.lvis.AppSettings
+import co.evrato.fancompanion.ui.signedin.await
+import co.evrato.fancompanion.ui.signedin.change
+import co.evrato.fancompanion.ui.signedin.openAccount
+import co.evrato.fancompanion.ui.signedin.opened
+import co.evrato.fancompanion.ui.signedin.registeredUser
+import co.evrato.fancompanion.ui.signedin.tap
 import co.evrato.stubs.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,7 +35,7 @@ class AvatarsActivityTest {
         screen.findViewById<View>(R.id.apply_btn).findViewById<View>(R.id.btn_view).tap()
         await { screen.isFinishing }
 
-        // The stand-in's avatars are at http addresses; the scheme is UrlTools' (issue 17).
+        // The stand-in's avatars are at http addresses; the scheme sent is UrlTools' (issue 17).
         val chosen = AppSettings.getAvatars()[1].substringAfter("://")
         assertTrue(stubs.change(ann) { avatar }, stubs.change(ann) { avatar }.endsWith(chosen))
     }

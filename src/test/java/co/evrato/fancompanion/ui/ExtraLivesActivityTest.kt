@@ -5,6 +5,15 @@ import android.view.View
 import android.widget.EditText
 import co.evrato.fancompanion.R
 import co.evrato.fancompanion.lvis.AppSettings
+import co.evrato.fancompanion.ui.signedin.await
+import co.evrato.fancompanion.ui.signedin.change
+import co.evrato.fancompanion.ui.signedin.openAccount
+import co.evrato.fancompanion.ui.signedin.opened
+import co.evrato.fancompanion.ui.signedin.otherUser
+import co.evrato.fancompanion.ui.signedin.receiveResultOf
+import co.evrato.fancompanion.ui.signedin.registeredUser
+import co.evrato.fancompanion.ui.signedin.tap
+import co.evrato.fancompanion.ui.signedin.text
 import co.evrato.stubs.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,4 +1,4 @@
-package co.evrato.fancompanion.ui
+package co.evrato.fancompanion.ui.signedin
 
 import android.app.Activity
 import android.content.Intent
@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import co.evrato.fancompanion.R
+import co.evrato.fancompanion.ui.HomeActivity
 import co.evrato.fancompanion.lvis.AppSettings
 import co.evrato.fancompanion.ui.auth.AuthHelper
 import co.evrato.fancompanion.ui.navigation.LobbyFragment
