@@ -3,10 +3,13 @@ package co.evrato.fancompanion.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import co.evrato.fancompanion.R
 import co.evrato.fancompanion.RMApplication
-import co.evrato.mercury.tools.PrefsTools
-import co.evrato.mercury.tools.SecurePrefsTools
+import co.evrato.fancompanion.lvis.AppSettings
+import co.evrato.fancompanion.ui.AppLaunch.count
 import co.evrato.stubs.StubServerRule
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
@@ -18,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /**
- * The app opened from a Dynamic Link (the links.example domain): the splash asks Dynamic Links for
- * the link, then routes, a resolved link going on as HomeActivity's "target".
+ * The launcher: it loads the remote settings from the stand-in, then opens the tutorial or the home screen.
+ * Opened from a Dynamic Link (the links.example domain), it first asks Dynamic Links for the link, a resolved
+ * link going on as HomeActivity's "target".
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -31,6 +36,36 @@ class SplashActivityTest {
     val stubs = StubServerRule()
 
     private val link = Uri.parse("https://links.example/Xy12")
+
+    @Test
+    fun newUserIsTakenToTheTutorial() {
+        val tutorial = AppLaunch.next(stubs, AppLaunch.launcher(), TutorialActivity::class.java)
+        val start = tutorial.findViewById<CustomButtonLayout>(R.id.start_btn)
+        assertEquals(AppSettings.getString("text_how_to_play_cta"), start.text.toString())
+    }
+
+    @Test
+    fun registeredUserIsTakenToTheLobby() {
+        AppLaunch.registeredUser(stubs)
+        val home = AppLaunch.home(stubs)
+        stubs.awaitMain({ home.findViewById<TextView>(R.id.username_label).text.toString() == "Ann" }, 5000)
+        assertEquals(2, count(stubs, "/sign -> 200")) // the sign-up's, then the home screen's with the kept ticket
+    }
+
+    @Test
+    fun withoutInternetTheLauncherWaitsForRetry() {
+        AppLaunch.online(false)
+        val splash = AppLaunch.launcher()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(splash.getString(R.string.global_error_no_internet_caption_string),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(0, count(stubs, "/settings"))
+
+        AppLaunch.online(true)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppLaunch.next(stubs, splash, TutorialActivity::class.java)
+        assertEquals(1, count(stubs, "/settings"))
+    }
 
     @Test
     fun linkPlayServicesCannotResolveRoutesAsBefore() {
@@ -43,7 +78,7 @@ class SplashActivityTest {
 
     @Test
     fun resolvedLinkReachesTheHomeScreenAsItsTarget() {
-        signedUpUser()
+        AppLaunch.registeredUser(stubs)
         // a link Play services resolved comes with its data in the intent
         val intent = linkIntent()
         SafeParcelableSerializer.serializeToIntentExtra(
@@ -71,14 +106,5 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         stubs.awaitMain({ shadowOf(splash).peekNextStartedActivity() != null }, 10000)
         return shadowOf(splash).nextStartedActivity
-    }
-
-    private fun signedUpUser() {
-        val user = stubs.signUp("44", "7700900123", "Ann")
-        SecurePrefsTools.writeString(stubs.projectUuid(), "ticket")
-        PrefsTools.writeString("KEY_USERNAME", "Ann")
-        PrefsTools.writeString("KEY_USER_ID", user.userId)
-        PrefsTools.writeLong("KEY_TIMESTAMP", user.timestamp)
-        SecurePrefsTools.writeString("KEY_SIGNATURE", user.signature)
     }
 }
