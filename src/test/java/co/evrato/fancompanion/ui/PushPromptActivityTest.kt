@@ -58,6 +58,7 @@ class PushPromptActivityTest {
         assertEquals("Push reactivation reward header", reward.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val lives = stubs.post("GET", stubs.gameServiceUrl() + "users/" + user.userId + "/extra-lives", null)
         assertEquals(lives.getAsJsonObject("data").get("amount").asString, reward.findViewById<TextView>(R.id.heart_tv).text.toString())
+        assertEquals("1", reward.findViewById<TextView>(R.id.heart_tv).text.toString()) // the reward life
     }
 
     @Test
