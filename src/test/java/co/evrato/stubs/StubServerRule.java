@@ -120,11 +120,13 @@ public class StubServerRule extends ExternalResource {
         public final String userId;
         public final long timestamp;
         public final String signature;
+        public final String ticket;
 
-        SignedUser(String userId, long timestamp, String signature) {
+        SignedUser(String userId, long timestamp, String signature, String ticket) {
             this.userId = userId;
             this.timestamp = timestamp;
             this.signature = signature;
+            this.ticket = ticket;
         }
     }
 
@@ -143,7 +145,8 @@ public class StubServerRule extends ExternalResource {
         JsonObject s = new JsonObject();
         s.add("ticket", t.get("ticket"));
         JsonObject u = post("POST", reg + "sign", s);
-        SignedUser user = new SignedUser(u.get("user_id").getAsString(), u.get("timestamp").getAsLong(), u.get("signature").getAsString());
+        SignedUser user = new SignedUser(u.get("user_id").getAsString(), u.get("timestamp").getAsLong(), u.get("signature").getAsString(),
+                t.get("ticket").getAsString());
         if (name != null) {
             JsonObject p = new JsonObject();
             p.addProperty("name", name);
@@ -152,6 +155,20 @@ public class StubServerRule extends ExternalResource {
             p.addProperty("timestamp", user.timestamp);
             post("POST", gameServiceUrl() + "users/" + user.userId, p);
         }
+        return user;
+    }
+
+    /**
+     * A signed-up user as the sign-up screens leave the app: its ticket, id, timestamp, signature
+     * and name stored where they store them, so the splash screen opens HomeActivity for it.
+     */
+    public SignedUser registeredUser(String countryCode, String phone, String name) throws IOException {
+        SignedUser user = signUp(countryCode, phone, name);
+        SecurePrefsTools.writeString(server.projectUuid(), user.ticket);
+        SecurePrefsTools.writeString("KEY_SIGNATURE", user.signature);
+        PrefsTools.writeLong("KEY_TIMESTAMP", user.timestamp);
+        PrefsTools.writeString("KEY_USER_ID", user.userId);
+        PrefsTools.writeString("KEY_USERNAME", name);
         return user;
     }
 

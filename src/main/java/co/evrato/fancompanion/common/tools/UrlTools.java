@@ -43,19 +43,12 @@ public class UrlTools {
         return scheme + "://" + trimmed;
     }
 
-    /** Makes the address use https. */
+    /** Completes an address that lacks its scheme with "https"; one with a scheme stays as it is. */
     public static String addSecureProtocol(String url) {
-        if (url == null) {
-            return null;
-        }
-        String fixed = fixUrl(url, PREFIX_TYPE_HTTPS);
-        if (fixed.startsWith("http://")) {
-            return "https://" + fixed.substring("http://".length());
-        }
-        return fixed;
+        return fixUrl(url, PREFIX_TYPE_HTTPS);
     }
 
-    /** An avatar address as stored in the profile: complete and over https. */
+    /** An avatar address as stored in the profile: completed with "https" when it lacks a scheme. */
     public static String fixAvatarUrl(String url) {
         return addSecureProtocol(url);
     }

@@ -241,6 +241,8 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
         val toolbar: ViewGroup? = binding.root.findViewById(R.id.toolbar_main)
         // The toolbar theme is applied only when the layout contains toolbar_main.
         if (toolbar != null) {
+            // Level with the page's title, which HomeActivity puts below the status bar.
+            (toolbar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = globalHelper.getStatusBarHeight(resources)
             val localContext = toolbar.context
             localContext?.setTheme(R.style.ToolbarBlackControlsTheme)
         }
