@@ -8,10 +8,11 @@ import co.evrato.fancompanion.ui.signedin.await
 import co.evrato.fancompanion.ui.signedin.change
 import co.evrato.fancompanion.ui.signedin.openAccount
 import co.evrato.fancompanion.ui.signedin.opened
+import co.evrato.fancompanion.ui.signedin.receiveResultOf
 import co.evrato.fancompanion.ui.signedin.registeredUser
 import co.evrato.fancompanion.ui.signedin.tap
 import co.evrato.stubs.StubServerRule
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +36,8 @@ class AvatarsActivityTest {
         screen.findViewById<View>(R.id.apply_btn).findViewById<View>(R.id.btn_view).tap()
         await { screen.isFinishing }
 
-        // The stand-in's avatars are at http addresses; the scheme sent is UrlTools' (issue 17).
-        val chosen = AppSettings.getAvatars()[1].substringAfter("://")
-        assertTrue(stubs.change(ann) { avatar }, stubs.change(ann) { avatar }.endsWith(chosen))
+        assertEquals(AppSettings.getAvatars()[1], stubs.change(ann) { avatar })
+        account.requireActivity().receiveResultOf(screen)
+        await { stubs.server().log().any { it.startsWith("GET /files/avatars/avatar2.png") } }
     }
 }

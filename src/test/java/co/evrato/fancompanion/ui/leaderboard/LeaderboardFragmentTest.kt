@@ -1,11 +1,14 @@
 package co.evrato.fancompanion.ui.leaderboard
 
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.evrato.fancompanion.R
 import co.evrato.fancompanion.lvis.AppSettings
 import co.evrato.fancompanion.ui.HomeActivity
+import co.evrato.fancompanion.ui.navigation.LobbyFragment
 import co.evrato.fancompanion.ui.signedin.await
 import co.evrato.fancompanion.ui.signedin.change
 import co.evrato.fancompanion.ui.signedin.openHome
@@ -50,12 +53,12 @@ class LeaderboardFragmentTest {
 
     @Test
     fun ordersByScoreOrCreditsAmongAllOrFriends() {
+        stubs.change(stubs.server().store) { users.clear() } // no players of earlier shows
         val ann = stubs.registeredUser("7700900123", "Ann")
         val bea = stubs.otherUser("Bea")
         val cal = stubs.otherUser("Cal")
         stubs.change(stubs.server().store) {
-            ann.balance = 2.0; bea.balance = 9.0; cal.balance = 5.0
-            ann.credits = 300; bea.credits = 100; cal.credits = 200
+            ann.earn(300, 2.0); bea.earn(100, 9.0); cal.earn(200, 5.0)
             invite(ann.id, bea.id).state = "friend"
         }
         val home = stubs.openHome()
@@ -77,5 +80,18 @@ class LeaderboardFragmentTest {
         assert(received("leaderboard?limit=100&type=weekly&currency=currency_eur&category=score"))
         assert(received("leaderboard?limit=100&type=weekly&currency=currency_eur&category=credit"))
         assert(received("friendship?limit=100&type=weekly&currency=currency_eur&category=credit"))
+    }
+
+    @Test
+    fun backOnTheLeaderboardReturnsToTheLobby() {
+        stubs.registeredUser("7700900123", "Ann")
+        val home = stubs.openHome()
+        home.tapMenuItem(AppSettings.getString("side_menu_item_leaderboard"))
+        await { home.shown() is LeaderboardFragment }
+
+        val toolbar = home.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar_main)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        await { home.shown() is LobbyFragment }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.toolbar_main).visibility)
     }
 }
