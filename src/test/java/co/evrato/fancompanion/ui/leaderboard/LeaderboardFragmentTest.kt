@@ -19,6 +19,8 @@ import co.evrato.fancompanion.ui.signedin.tap
 import co.evrato.fancompanion.ui.signedin.tapMenuItem
 import co.evrato.fancompanion.ui.signedin.text
 import co.evrato.stubs.StubServerRule
+import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -93,5 +95,29 @@ class LeaderboardFragmentTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         await { home.shown() is LobbyFragment }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.toolbar_main).visibility)
+    }
+
+    /** Ann's credits are from before this week, Bea's from this week's quiz. */
+    @Test
+    fun weeklyRanksThisWeeksCreditsAndTotalAllOfThem() {
+        stubs.change(stubs.server().store) { users.clear() } // no players of earlier shows
+        val ann = stubs.registeredUser("7700900123", "Ann")
+        val bea = stubs.otherUser("Bea")
+        stubs.change(ann) { credits = 1000 }
+        val timestamp = System.currentTimeMillis() / 1000
+        stubs.post("POST", stubs.gameServiceUrl() + "users/${bea.id}/on-demand-quiz", JsonObject().apply {
+            addProperty("signature", stubs.server().store.sign(bea.id, timestamp))
+            addProperty("timestamp", timestamp)
+            add("answers", JsonArray().apply { add(JsonObject().apply { addProperty("question_id", 101); addProperty("option_id", 11) }) })
+        })
+        val home = stubs.openHome()
+        home.tapMenuItem(AppSettings.getString("side_menu_item_leaderboard"))
+        await { home.shown() is LeaderboardFragment && home.findViewById<RecyclerView>(R.id.leaderboard_list).childCount == 2 }
+        home.findViewById<View>(R.id.leaderboard_switch).performClick()
+        home.awaitNames("Bea", "Ann")
+
+        home.findViewById<View>(R.id.time_button).tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        home.awaitNames("Ann", "Bea")
     }
 }
