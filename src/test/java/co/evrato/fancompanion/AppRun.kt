@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The README's start command, not a test: starts the stand-in server on loopback, starts the app
@@ -49,7 +50,9 @@ class AppRun {
 
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock keeps step with the wall clock, so delayed work runs (Picasso
+            // delivers its pictures after a delay)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val next = shadowOf(activity).nextStartedActivity
             if (next?.component != null && next.component!!.packageName == context.packageName) {
                 activity = start(next)

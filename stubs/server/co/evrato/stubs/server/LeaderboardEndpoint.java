@@ -87,7 +87,7 @@ final class LeaderboardEndpoint implements Endpoint {
     private static double value(Store.User u, Request req) {
         boolean credit = "credit".equals(req.query("category"));
         if ("weekly".equals(req.query("type"))) {
-            u.earn(0, 0); // a figure of an earlier week counts as none
+            u.thisWeek();
             return credit ? u.weeklyCredits : u.weeklyBalance;
         }
         return credit ? u.credits : u.balance;

@@ -46,6 +46,8 @@ public final class Store {
         public String week = weekOf(System.currentTimeMillis());
         /** "event/element" of each question the user kept playing past with an extra life. */
         public final java.util.Set<String> livesUsedOn = new java.util.HashSet<String>();
+        /** Whether the push prompt's reward life was given. */
+        public boolean pushRewarded;
 
         User(String id, String publicId, String phone, String referralCode) {
             this.id = id;
@@ -56,16 +58,21 @@ public final class Store {
 
         /** Adds what a show or a quiz won to the account and to this week's figures. */
         public void earn(int credits, double balance) {
+            thisWeek();
+            this.credits += credits;
+            this.balance += balance;
+            weeklyCredits += credits;
+            weeklyBalance += balance;
+        }
+
+        /** Starts the weekly figures afresh once the week has changed. */
+        public void thisWeek() {
             String now = weekOf(System.currentTimeMillis());
             if (!now.equals(week)) {
                 week = now;
                 weeklyCredits = 0;
                 weeklyBalance = 0;
             }
-            this.credits += credits;
-            this.balance += balance;
-            weeklyCredits += credits;
-            weeklyBalance += balance;
         }
     }
 

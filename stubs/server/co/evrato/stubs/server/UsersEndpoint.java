@@ -12,11 +12,12 @@ import java.util.Date;
  * The game service's account endpoints under /projects/{uuid}/: profile, balance and cash-out,
  * credits, extra lives and their packs, flags, redemptions of the user's referral code and the
  * codes the user enters. Writes that carry a signature are checked against the registration
- * service's. Endpoints the app reads with HttpTools.httpGet/httpPut answer 200 with
+ * service's. The first time the flag reenable_push_notifications turns true, the user gets the push
+ * prompt's reward life. Endpoints the app reads with HttpTools.httpGet/httpPut answer 200 with
  * {"status":"fail",...} on errors, as the app reads the status from the body there.
  */
 final class UsersEndpoint implements Endpoint {
-    private static final String PUSH_FLAG = "reenable_push_notifications", PUSH_REWARDED = PUSH_FLAG + "_rewarded";
+    private static final String PUSH_FLAG = "reenable_push_notifications";
 
     private final Store store;
 
@@ -145,8 +146,8 @@ final class UsersEndpoint implements Endpoint {
                 if (v == null) return Response.ok(Response.fail(200, 20, "value required").body);
                 // The push prompt's reward: the first time notifications are re-enabled, one life.
                 if (PUSH_FLAG.equals(req.param("flag")) && v.isJsonPrimitive() && "true".equals(v.getAsString())
-                        && !u.flags.containsKey(PUSH_REWARDED)) {
-                    u.flags.put(PUSH_REWARDED, new JsonPrimitive(true));
+                        && !u.pushRewarded) {
+                    u.pushRewarded = true;
                     u.lives++;
                     store.log("push reward: one life to " + u.id);
                 }
