@@ -20,7 +20,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -31,42 +30,28 @@ public final class StubServer {
     public final Store store;
     public final Live live;
     private final HttpServer http;
-    private final HttpServer https;
-    private final ServerSocket socket;
-    private final TlsFront front;
     private final Router router = new Router();
 
-    private StubServer(ServerSocket socket, HttpServer http, HttpServer https, Store store) throws IOException {
-        this.socket = socket;
+    private StubServer(HttpServer http, Store store) throws IOException {
         this.http = http;
-        this.https = https;
         this.store = store;
         this.live = new Live(store);
         for (Endpoint e : Endpoints.all(store, live)) e.register(router);
-        for (HttpServer server : https == null ? new HttpServer[]{http} : new HttpServer[]{http, https}) {
-            server.createContext("/", new HttpHandler() {
-                @Override
-                public void handle(HttpExchange exchange) throws IOException {
-                    serve(exchange);
-                }
-            });
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.start();
-        }
-        front = new TlsFront(socket, http.getAddress().getPort(), https == null ? 0 : https.getAddress().getPort());
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
     }
 
-    /**
-     * Starts on 127.0.0.1:port (0 = a free port) with the data in dataDir. The port answers HTTP
-     * and HTTPS (see TlsFront).
-     */
+    /** Starts on 127.0.0.1:port (0 = a free port) with the data in dataDir. */
     public static StubServer start(int port, File dataDir) throws IOException {
-        ServerSocket socket = new ServerSocket();
-        socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        String url = "http://127.0.0.1:" + socket.getLocalPort();
-        return new StubServer(socket, http, TlsFront.httpsServer(dataDir), new Store(url, dataDir));
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        String url = "http://127.0.0.1:" + http.getAddress().getPort();
+        return new StubServer(http, new Store(url, dataDir));
     }
 
     /** The data folder: the stubs.data.dir property, else stubs/data under the working folder. */
@@ -79,7 +64,7 @@ public final class StubServer {
     }
 
     public int port() {
-        return socket.getLocalPort();
+        return http.getAddress().getPort();
     }
 
     public String projectUuid() {
@@ -92,9 +77,7 @@ public final class StubServer {
 
     public void stop() {
         live.stop();
-        front.stop();
         http.stop(0);
-        if (https != null) https.stop(0);
     }
 
     private void serve(HttpExchange x) throws IOException {

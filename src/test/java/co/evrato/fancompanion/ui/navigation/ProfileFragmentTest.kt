@@ -35,8 +35,7 @@ class ProfileFragmentTest {
         stubs.change(ann) { balance = 2.5; credits = 120; lives = 2 }
         val account = stubs.openAccount()
         val page = account.requireView()
-        await { page.text(R.id.live_count_label) == "2" && page.text(R.id.your_balance_value) == "€2.50" }
-        assertEquals("Ann", page.text(R.id.username_label))
+        await { page.text(R.id.live_count_label) == "2" && page.text(R.id.your_balance_value) == "€2.50" && page.text(R.id.username_label) == "Ann" }
         assertEquals("120 credits", page.text(R.id.vc_label))
         assertEquals(String.format(AppSettings.getString("text_till_cashout"), "€2.50"), page.text(R.id.threshold_value))
 
