@@ -59,6 +59,8 @@ class HomeActivityTest {
             assertEquals(label, page, home.page()!!.javaClass)
             if (page == SimpleWebViewFragment::class.java) {
                 assertEquals(stubs.url() + "/files/about.html", shadowOf(home.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+                // opened from the account page, which goes away after the title is written
+                assertEquals(label, home.findViewById<TextView>(R.id.toolbar_title).text.toString())
             }
         }
     }

@@ -202,16 +202,6 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        if (getActivity() != null) {
-            // Clears the title this screen leaves on the host activity.
-            getActivity().setTitle("");
-        }
-
-        super.onDestroyView();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
 
