@@ -1092,9 +1092,12 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
         pollRevealed = false;
 
         Voting gameEngineVote = viewModel.makeVoteFromPollObject(currentPoll, duration);
-        // The poll takes the place of a question still showing its results, as a new question
-        // does; the poll shows only once the question is DISABLED.
-        if (gameEngine.getActiveQuestion() != null) gameEngine.getActiveQuestion().setState(Question.State.DISABLED);
+        // A question still showing its results gives way to the poll, as to a new question: the
+        // poll shows only while no question is on screen.
+        if (gameEngine.getActiveQuestion() != null) {
+            gameEngine.getActiveQuestion().setState(Question.State.DISABLED);
+            gameEngine.setActiveQuestion(null);
+        }
 
         gameEngine.setActiveVoting(gameEngineVote);
         gameEngine.getActiveVoting().setState(Voting.State.RUNNING);
@@ -1342,13 +1345,15 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
                     resultsShown = true;
 
                     // The trivia id is captured now. The delayed hide then skips if a newer
-                    // question has replaced currentTrivia in the meantime.
+                    // question has replaced currentTrivia, or a poll has taken its place, in the
+                    // meantime (hiding it would also clear the poll as the active element).
                     final String triviaIdForHiding = currentTrivia.getId();
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (triviaIdForHiding.equals(currentTrivia.getId())) { //check if no new question published
+                            // Skipped once a new question or a poll has been published.
+                            if (triviaIdForHiding.equals(currentTrivia.getId()) && !(gameEngine.getActiveElement() instanceof Voting)) {
                                 gameEngine.getActiveQuestion().setState(Question.State.DISABLED);
                                 gameEngine.setActiveQuestion(null);
                             }
