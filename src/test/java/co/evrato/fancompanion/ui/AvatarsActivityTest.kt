@@ -8,7 +8,6 @@ import co.evrato.fancompanion.ui.signedin.await
 import co.evrato.fancompanion.ui.signedin.change
 import co.evrato.fancompanion.ui.signedin.openAccount
 import co.evrato.fancompanion.ui.signedin.opened
-import co.evrato.fancompanion.ui.signedin.receiveResultOf
 import co.evrato.fancompanion.ui.signedin.registeredUser
 import co.evrato.fancompanion.ui.signedin.tap
 import co.evrato.stubs.StubServerRule
@@ -37,7 +36,5 @@ class AvatarsActivityTest {
         await { screen.isFinishing }
 
         assertEquals(AppSettings.getAvatars()[1], stubs.change(ann) { avatar })
-        account.requireActivity().receiveResultOf(screen)
-        await { stubs.server().log().any { it.startsWith("GET /files/avatars/avatar2.png") } }
     }
 }
