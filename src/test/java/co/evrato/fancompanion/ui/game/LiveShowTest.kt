@@ -85,7 +85,7 @@ class LiveShowTest {
         answer(game, "Which is the largest ocean?", "Pacific", "q3: [2]")
         stop()
         play(4)
-        awaitMain { game.window.decorView.findViewById<View>(R.id.win_tv)?.isShown == true }
+        awaitMain { listOf(R.id.view_winners_default, R.id.view_winners_millionaire).any { game.findViewById<View>(it)?.isShown == true } }
         play(1)
         awaitMain { game.isFinishing }
         assertEquals(12, shadowOf(game).resultCode)
