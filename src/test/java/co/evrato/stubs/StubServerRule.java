@@ -58,6 +58,18 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void after() {
         LViS.getInstance().close();
+        // Lets the requests the app still has in flight finish first (until the log is quiet for
+        // 300 ms, at most 3 s): a request failing on the stopped server would hand its failure to
+        // the next test's main looper.
+        long end = System.currentTimeMillis() + 3000;
+        for (int seen = -1; seen != server.log().size() && System.currentTimeMillis() < end; ) {
+            seen = server.log().size();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         server.stop();
         AppSettings.settingsJson = null;
         System.clearProperty(LViS.SERVER_URL_PROPERTY);
