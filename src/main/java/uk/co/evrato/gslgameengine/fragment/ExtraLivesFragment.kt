@@ -21,6 +21,9 @@ internal class ExtraLivesFragment : Fragment() {
 
     var onButtonClick: (ClickType)-> Unit = {}
 
+    /** Set by the first choice; a later one (the cancelled animation's end, onStop) is ignored. */
+    private var decided = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -96,11 +99,11 @@ internal class ExtraLivesFragment : Fragment() {
     }
 
     /**
-     * Stopping while the view model allows it counts as declining the extra life. This runs before
-     * super.onStop.
+     * Stopping before a choice, while the view model allows it, counts as declining the extra
+     * life. This runs before super.onStop.
      */
     override fun onStop() {
-        if (viewModel.getAllowedToStop()) {
+        if (!decided && viewModel.getAllowedToStop()) {
             viewModel.useExtraLife(false)
         }
         super.onStop()
@@ -112,6 +115,8 @@ internal class ExtraLivesFragment : Fragment() {
      * animation stops.
      */
     private fun handleUseExtraLife(binding: FragmentExtraLivesBinding, isOpted: Boolean) {
+        if (decided) return
+        decided = true
         if (!isOpted) {
             onButtonClick(ClickType.WATCH)
         } else if (isOpted) {

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import uk.co.evrato.gslgameengine.R
 
 /**
@@ -49,13 +50,15 @@ class LiveShowTest {
 
     @Test
     fun wholeShowFromTheLobbyAndBack() {
-        val lobby = openLobby()
+        val lobbyController = openLobby()
+        val lobby = lobbyController.get()
         stubs.nextShowStep() // the show starts: the lobby opens the game
         var intent: Intent? = null
         awaitMain {
             intent = shadowOf(lobby).nextStartedActivityForResult?.intent ?: intent
             intent?.component?.className == GameActivity::class.java.name
         }
+        lobbyController.pause().stop() // the game covers the lobby
         val game = Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
 
         // q1: Mars, then the reveal's tally
@@ -91,13 +94,16 @@ class LiveShowTest {
         assertEquals(12, shadowOf(game).resultCode)
 
         shadowOf(lobby).receiveResult(intent, 12, null)
+        lobbyController.restart().start().resume()
         awaitMain { texts(lobby.window.decorView).contains("Lobby no upcoming caption") }
+        // the credits of the three right answers (50 + 50 + 100), as the game service keeps them
+        awaitMain { texts(lobby.window.decorView).contains("200 credits") }
     }
 
     // ---- the user's steps ----
 
     /** A registered user (ticket and name stored as sign-up stores them) opens the app. */
-    private fun openLobby(): Activity {
+    private fun openLobby(): ActivityController<HomeActivity> {
         val reg = stubs.url() + "/registration/" + stubs.projectUuid() + "/"
         val body = JsonObject()
         body.addProperty("country_code", "44")
@@ -112,8 +118,8 @@ class LiveShowTest {
         var home: Intent? = null
         awaitMain { home = shadowOf(splash).nextStartedActivity; home != null }
         assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
-        val lobby = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        awaitMain { texts(lobby.window.decorView).any { it.startsWith("The next show starts") } }
+        val lobby = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        awaitMain { texts(lobby.get().window.decorView).any { it.startsWith("The next show starts") } }
         return lobby
     }
 
