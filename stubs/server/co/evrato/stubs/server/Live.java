@@ -269,19 +269,21 @@ public final class Live {
     /**
      * As the game service does at a question's results: each voter who chose the right option
      * gets the question's credits_reward if still in the game (right at every earlier question,
-     * or kept in with an extra life), else its credits_reward_for_fun (playing for fun).
+     * or kept in with an extra life), else its credits_reward_for_fun (playing for fun; the app
+     * sends a for-fun answer as the same option in the options' second half).
      */
     private void credit(LiveEvent e, String elementId, JsonObject src) {
         JsonObject f = src.getAsJsonObject("custom_fields");
         int reward = number(f, "credits_reward"), forFun = number(f, "credits_reward_for_fun");
-        int right = src.get("answer").getAsInt();
+        int right = src.get("answer").getAsInt(), half = src.getAsJsonArray("options").size() / 2;
         Map<String, int[]> m = votes.get(elementId);
         if (m == null) return;
         synchronized (store) {
             for (Map.Entry<String, int[]> v : m.entrySet()) {
                 Store.User u = store.user(v.getKey());
-                if (u == null || v.getValue().length == 0 || v.getValue()[0] != right) continue;
-                int credits = stillIn(e, v.getKey(), u, elementId) ? reward : forFun;
+                int pick = v.getValue().length == 0 ? -1 : v.getValue()[0];
+                if (u == null || (pick != right && pick != right + half)) continue;
+                int credits = pick == right && stillIn(e, v.getKey(), u, elementId) ? reward : forFun;
                 u.earn(credits, 0);
                 store.log("credits " + credits + " to " + u.id + " for " + elementId);
             }
