@@ -165,6 +165,17 @@ class GameEngineTest {
     }
 
     @Test
+    fun refusingTheExtraLifeIsReportedOnce() {
+        val host = start()
+        host.engine.numberOfLives = "2"
+        host.engine.participantState = PlayerState.EXTRA_LIVE
+        idle()
+        host.window.decorView.findViewById<View>(R.id.label_watch_el).performClick()
+        idle() // the offer is popped (its onStop) while the state is still EXTRA_LIVE
+        assertEquals(listOf(false), host.extraLifeUses)
+    }
+
+    @Test
     fun aLateJoinerIsOfferedPlayForFun() {
         val host = start()
         host.engine.userLate = true
