@@ -2,12 +2,14 @@ package co.evrato.fancompanion.ui.navigation
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import co.evrato.fancompanion.R
 import co.evrato.fancompanion.ui.AppLaunch
 import co.evrato.fancompanion.ui.AppLaunch.count
 import co.evrato.fancompanion.ui.CustomButtonLayout
 import co.evrato.fancompanion.ui.HomeActivity
 import co.evrato.fancompanion.ui.game.GameActivity
+import co.evrato.fancompanion.ui.signedin.tap
 import co.evrato.fancompanion.util.GameUtil
 import co.evrato.stubs.StubServerRule
 import java.text.SimpleDateFormat
@@ -15,6 +17,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +40,13 @@ class LobbyFragmentTest {
         val home = AppLaunch.home(stubs)
         fun reward() = home.findViewById<View>(R.id.reward_btn).findViewById<View>(R.id.root)
         stubs.awaitMain({ reward().isEnabled }, 5000)
+        assertTrue(reward().width > 0)
+        assertEquals(home.getString(R.string.daily_reward), reward().findViewById<TextView>(R.id.text_view).text.toString())
 
-        reward().performClick()
+        home.findViewById<View>(R.id.reward_btn).tap()
         stubs.awaitMain({ count(stubs, "daily reward $today: 10 credits") == 1 }, 5000)
         assertFalse(reward().isEnabled)
+        home.findViewById<View>(R.id.reward_btn).tap() // a second tap claims nothing
         val credits = stubs.post("GET", stubs.gameServiceUrl() + "users/" + user.userId + "/credits", null)
         assertEquals("10", credits.getAsJsonObject("data").get("value").asString)
 
@@ -51,6 +57,7 @@ class LobbyFragmentTest {
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
         assertFalse(reward().isEnabled)
+        assertEquals(1, count(stubs, "PUT /projects/${stubs.projectUuid()}/users/${user.userId}/flags/last_claim_reward_date"))
     }
 
     @Test
