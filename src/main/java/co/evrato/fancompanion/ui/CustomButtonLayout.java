@@ -2,6 +2,7 @@ package co.evrato.fancompanion.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -48,6 +49,8 @@ public class CustomButtonLayout extends FrameLayout {
         shadow = new CustomShadow(context);
         button = new CustomMaterialButton(context);
         button.setAllCaps(false);
+        button.setMaxLines(1);
+        button.setEllipsize(TextUtils.TruncateAt.END);
         addView(shadow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         if (attrs != null) {

@@ -37,6 +37,7 @@ class InterstitialFragmentTest {
 
         val back = home.findViewById<CustomButtonLayout>(R.id.bt_back)
         assertEquals("Interstitial text back button", back.text.toString())
+        assertEquals(1, back.button.maxLines) // a long label stays on one line, ellipsized
         back.button.performClick()
         stubs.awaitMain({ home.page() is LobbyFragment }, 5000)
     }

@@ -85,6 +85,8 @@ class OnDemandQuizTest {
         assertEquals("You got 2/3 right", quiz.text(R.id.label_od_title))
         assertEquals("40 credits", quiz.text(R.id.label_od_vc_winnings))
         assertEquals("40", credits())
+        // the retry label stays on one line, ellipsized
+        assertEquals(1, quiz.findViewById<View>(R.id.button_start).findViewById<TextView>(R.id.btn_view).maxLines)
     }
 
     @Test
