@@ -466,16 +466,18 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
 
     /**
      * Pushed under "friends_back_stack", so back pops it through the fragment back stack. The
-     * toolbar stays hidden until showToolbar is called.
+     * toolbar is hidden once the friends page has gone (its onDestroyView shows it) and stays
+     * hidden until showToolbar is called.
      */
     public void showFriendsLeaderboard() {
-        toolbar.setVisibility(View.GONE);
         LeaderboardFragment fragment = LeaderboardFragment.Companion.newInstance(LeaderboardTime.WEEKLY, LeaderboardUsers.FRIENDS);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         transaction.replace(R.id.main_container, fragment, fragment.getClass().getSimpleName());
         transaction.addToBackStack("friends_back_stack");
         transaction.commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
+        toolbar.setVisibility(View.GONE);
     }
 
     public void showToolbar() {

@@ -91,6 +91,7 @@ class FriendsFragment : BaseFragment(), EditFriendCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.title = viewModel.titleFriends
+        (activity as? HomeActivity)?.setNavigationLightColor()
         viewModel.friendsMutableLiveData?.observe(viewLifecycleOwner, Observer { adapter?.notifyDataSetChanged() })
         viewModel.isAddUserDialogShown.observe(viewLifecycleOwner, Observer { shown ->
             if (shown == true) showConfirmation(viewModel.addMessageText, viewModel.searchedUser?.value?.avatar)

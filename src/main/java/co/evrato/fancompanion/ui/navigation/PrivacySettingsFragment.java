@@ -44,7 +44,7 @@ public class PrivacySettingsFragment extends BaseFragment {
         // ClassCastException.
         if (getActivity() != null) {
             getActivity().setTitle(AppSettings.getString("text_privacy_header"));
-            ((HomeActivity) getActivity()).setNavigationDarkColor();
+            ((HomeActivity) getActivity()).setNavigationLightColor();
         }
     }
 
