@@ -1,5 +1,6 @@
 package co.evrato.fancompanion.ui
 
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageButton
@@ -17,6 +18,7 @@ import co.evrato.fancompanion.ui.navigation.OnDemandHomePageFragment
 import co.evrato.fancompanion.ui.navigation.PrivacySettingsFragment
 import co.evrato.fancompanion.ui.navigation.ProfileFragment
 import co.evrato.fancompanion.ui.navigation.SimpleWebViewFragment
+import co.evrato.fancompanion.ui.signedin.isBelow
 import co.evrato.stubs.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +59,10 @@ class HomeActivityTest {
             item.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(label, page, home.page()!!.javaClass)
+            if (page == PrivacySettingsFragment::class.java) {
+                assertTrue(home.page()!!.requireView().findViewById<View>(R.id.title).isBelow(home.findViewById(R.id.toolbar_title)))
+                assertEquals(Color.WHITE, home.findViewById<TextView>(R.id.toolbar_title).currentTextColor) // on the dark page
+            }
             if (page == SimpleWebViewFragment::class.java) {
                 assertEquals(stubs.url() + "/files/about.html", shadowOf(home.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
                 // opened from the account page, which goes away after the title is written

@@ -1,6 +1,8 @@
 package co.evrato.fancompanion.ui.leaderboard
 
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AlertDialog
@@ -8,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import co.evrato.fancompanion.R
 import co.evrato.fancompanion.lvis.AppSettings
 import co.evrato.fancompanion.ui.HomeActivity
+import co.evrato.fancompanion.ui.friends.FriendsFragment
 import co.evrato.fancompanion.ui.navigation.LobbyFragment
 import co.evrato.fancompanion.ui.signedin.await
 import co.evrato.fancompanion.ui.signedin.change
+import co.evrato.fancompanion.ui.signedin.isBelow
 import co.evrato.fancompanion.ui.signedin.openHome
 import co.evrato.fancompanion.ui.signedin.otherUser
 import co.evrato.fancompanion.ui.signedin.registeredUser
@@ -22,6 +26,7 @@ import co.evrato.stubs.StubServerRule
 import com.google.gson.JsonObject
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +100,24 @@ class LeaderboardFragmentTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         await { home.shown() is LobbyFragment }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.toolbar_main).visibility)
+    }
+
+    @Test
+    fun backOnTheFriendsLeaderboardReturnsToTheFriendsPage() {
+        stubs.registeredUser("7700900123", "Ann")
+        val home = stubs.openHome()
+        home.findViewById<View>(R.id.lobby_friends).tap()
+        await { home.shown() is FriendsFragment && home.findViewById<View>(R.id.friends_description).isLaidOut }
+        assertTrue(home.findViewById<View>(R.id.friends_description).isBelow(home.findViewById(R.id.toolbar_title)))
+        home.findViewById<View>(R.id.friends_leaderboard).tap()
+        await { home.shown() is LeaderboardFragment }
+        assertEquals(1, home.window.decorView.touchables.count { it.parent is Toolbar }) // its back arrow, no drawer icon over it
+
+        val toolbar = home.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar_main)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        await { home.shown() is FriendsFragment }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.toolbar_main).visibility) // the friends page as the lobby opened it
+        assertEquals(Color.WHITE, home.findViewById<TextView>(R.id.toolbar_title).currentTextColor)
     }
 
     /** Ann's credits are from before this week, Bea's from this week's quiz. */

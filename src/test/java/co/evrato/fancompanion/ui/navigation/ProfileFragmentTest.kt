@@ -8,6 +8,7 @@ import co.evrato.fancompanion.ui.CustomEditTextComponent
 import co.evrato.fancompanion.ui.auth.AuthUsernameFragment
 import co.evrato.fancompanion.ui.signedin.await
 import co.evrato.fancompanion.ui.signedin.change
+import co.evrato.fancompanion.ui.signedin.isBelow
 import co.evrato.fancompanion.ui.signedin.openAccount
 import co.evrato.fancompanion.ui.signedin.otherUser
 import co.evrato.fancompanion.ui.signedin.registeredUser
@@ -37,6 +38,7 @@ class ProfileFragmentTest {
         val page = account.requireView()
         await { page.text(R.id.live_count_label) == "2" && page.text(R.id.your_balance_value) == "€2.50" && page.text(R.id.username_label) == "Ann" }
         assertEquals("120 credits", page.text(R.id.vc_label))
+        assertTrue(page.findViewById<View>(R.id.user_layout).isBelow(account.requireActivity().findViewById(R.id.toolbar_title)))
         assertEquals(String.format(AppSettings.getString("text_till_cashout"), "€2.50"), page.text(R.id.threshold_value))
 
         val editor = openEditor(account)

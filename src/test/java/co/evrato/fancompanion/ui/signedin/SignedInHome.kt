@@ -84,6 +84,13 @@ fun View.tap() {
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+/** Whether this view starts below [bar] in the window, not under it. */
+fun View.isBelow(bar: View): Boolean {
+    val (at, barAt) = IntArray(2) to IntArray(2)
+    getLocationInWindow(at); bar.getLocationInWindow(barAt)
+    return at[1] >= barAt[1] + bar.height
+}
+
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
 /** Opens the activity this one started last, with the intent it built. */
