@@ -314,7 +314,10 @@ public final class Live {
         return c;
     }
 
-    /** User ids that chose the right option of every trivia the event has revealed so far. */
+    /**
+     * User ids that chose the right option of every trivia the event has revealed so far, a
+     * question on which the user used an extra life counting as passed (as in stillIn).
+     */
     public synchronized List<String> winners(String eventId) {
         LiveEvent e = event(eventId);
         List<String> out = new ArrayList<String>();
@@ -327,6 +330,11 @@ public final class Live {
             Map<String, int[]> m = votes.get(el.get("id").getAsString());
             if (m != null) for (Map.Entry<String, int[]> v : m.entrySet()) {
                 if (v.getValue().length > 0 && v.getValue()[0] == right) ok.add(v.getKey());
+            }
+            synchronized (store) {
+                for (Store.User u : store.users.values()) {
+                    if (u.livesUsedOn.contains(e.id() + "/" + el.get("id").getAsString())) ok.add(u.id);
+                }
             }
             if (candidates == null) candidates = ok;
             else candidates.retainAll(ok);

@@ -19,6 +19,11 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public static final String ACTION_RECEIVE_MESSAGE = "ACTION_RECEIVE_MESSAGE";
 
     @Override
+    public void onNewToken(String token) {
+        FcmFirebaseListener.reRegister(this);
+    }
+
+    @Override
     public void onMessageReceived(RemoteMessage message) {
         Map<String, String> data = message.getData();
         RemoteMessage.Notification notification = message.getNotification();

@@ -12,6 +12,7 @@ import co.evrato.fancompanion.R
 import co.evrato.fancompanion.RMApplication
 import co.evrato.fancompanion.ui.HomeActivity
 import co.evrato.fancompanion.ui.SplashActivity
+import co.evrato.fancompanion.lvis.AppSettings
 import co.evrato.mercury.tools.PrefsTools
 import co.evrato.mercury.tools.SecurePrefsTools
 import co.evrato.stubs.StubServerRule
@@ -72,6 +73,17 @@ class FcmMessagingServiceTest {
 
         push("title" to "Tonight", "target" to "/about")
         assertEquals(before, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun newTokenRestartsTheRegistrationWithTheSnsSettings() {
+        AppSettings.init(stubs.settings())
+        val app = ApplicationProvider.getApplicationContext<RMApplication>()
+        Robolectric.buildService(FcmMessagingService::class.java).create().get().onNewToken("new-token")
+
+        val started = shadowOf(app).nextStartedService
+        assertEquals(FcmRegistrationIntentService::class.java.name, started.component!!.className)
+        assertEquals("eu-west-1", started.getStringExtra(FcmRegistrationIntentService.KEY_SNS_REGION))
     }
 
     private fun openHomeFromLauncher(): Activity {

@@ -11,10 +11,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import co.evrato.fancompanion.ui.HomeActivity
 import co.evrato.fancompanion.ui.SplashActivity
-import co.evrato.mercury.tools.PrefsTools
-import co.evrato.mercury.tools.SecurePrefsTools
+import co.evrato.fancompanion.ui.signedin.change
+import co.evrato.fancompanion.ui.signedin.registeredUser
 import co.evrato.stubs.StubServerRule
-import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,8 @@ import uk.co.evrato.gslgameengine.R
 /**
  * The live show of stubs/data/events.json played through GameActivity as the lobby opens it: a
  * signed-up user waits in the lobby, the show starts, the lobby opens the game; the user answers
- * the questions and votes in the poll; the winners show and the game ends back in the lobby.
+ * the questions and votes in the poll; the winners show and the game ends back in the lobby. A
+ * player kept in by an extra life wins too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,14 +52,7 @@ class LiveShowTest {
     fun wholeShowFromTheLobbyAndBack() {
         val lobbyController = openLobby()
         val lobby = lobbyController.get()
-        stubs.nextShowStep() // the show starts: the lobby opens the game
-        var intent: Intent? = null
-        awaitMain {
-            intent = shadowOf(lobby).nextStartedActivityForResult?.intent ?: intent
-            intent?.component?.className == GameActivity::class.java.name
-        }
-        lobbyController.pause().stop() // the game covers the lobby
-        val game = Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
+        val (intent, game) = openGame(lobbyController)
 
         // q1: Mars, then the reveal's tally
         play(1)
@@ -100,18 +93,50 @@ class LiveShowTest {
         awaitMain { texts(lobby.window.decorView).contains("200 credits") }
     }
 
+    @Test
+    fun aPlayerKeptInByAnExtraLifeWinsThePrize() {
+        val lobbyController = openLobby(lives = 1)
+        val lobby = lobbyController.get()
+        val (intent, game) = openGame(lobbyController)
+        play(1)
+        answer(game, "Which planet is known as the red planet?", "Mars", "q1: [1]")
+        stop()
+        play(3)
+
+        // q2 answered wrong: after its reveal the player uses the extra life
+        play(1)
+        answer(game, "How many minutes are in two hours?", "100", "q2: [0]")
+        stop()
+        play(3)
+        awaitMain { game.findViewById<View>(R.id.layout_extra_lives)?.isShown == true }
+        game.findViewById<View>(R.id.button_use_el).findViewById<View>(R.id.btn_view).performClick()
+        awaitMain { stubs.server().log().any { it.startsWith("life used by ") && it.endsWith("/q2") } }
+        play(1) // the poll, not voted in
+        stop()
+        play(2)
+
+        play(1)
+        answer(game, "Which is the largest ocean?", "Pacific", "q3: [2]")
+        stop()
+        play(4)
+        awaitMain { game.findViewById<TextView>(R.id.tv_name_winner)?.isShown == true }
+        val name = game.findViewById<TextView>(R.id.tv_name_winner)
+        assertEquals("Ann", name.text.toString())
+        assertTrue(name.width > 0)
+        assertEquals("€100.00", game.findViewById<TextView>(R.id.winnings_tv).text.toString()) // the whole prize
+        play(1)
+        awaitMain { game.isFinishing }
+
+        shadowOf(lobby).receiveResult(intent, shadowOf(game).resultCode, null)
+        lobbyController.restart().start().resume()
+        awaitMain { texts(lobby.window.decorView).contains("100.00") } // the prize, paid into the balance
+    }
+
     // ---- the user's steps ----
 
-    /** A registered user (ticket and name stored as sign-up stores them) opens the app. */
-    private fun openLobby(): ActivityController<HomeActivity> {
-        val reg = stubs.url() + "/registration/" + stubs.projectUuid() + "/"
-        val body = JsonObject()
-        body.addProperty("country_code", "44")
-        body.addProperty("phone_number", "7700900123")
-        stubs.post("POST", reg + "register", body)
-        body.addProperty("code", stubs.smsCode("44", "7700900123"))
-        SecurePrefsTools.writeString(stubs.projectUuid(), stubs.post("POST", reg + "verify", body).get("ticket").asString)
-        PrefsTools.writeString("KEY_USERNAME", "Ann")
+    /** A registered user (ticket and name stored as sign-up stores them) with these lives opens the app. */
+    private fun openLobby(lives: Int = 0): ActivityController<HomeActivity> {
+        stubs.change(stubs.registeredUser("7700900123", "Ann")) { this.lives = lives }
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
@@ -121,6 +146,18 @@ class LiveShowTest {
         val lobby = Robolectric.buildActivity(HomeActivity::class.java, home).setup()
         awaitMain { texts(lobby.get().window.decorView).any { it.startsWith("The next show starts") } }
         return lobby
+    }
+
+    /** The show starts: the lobby opens the game, which covers it. */
+    private fun openGame(lobbyController: ActivityController<HomeActivity>): Pair<Intent, Activity> {
+        stubs.nextShowStep()
+        var intent: Intent? = null
+        awaitMain {
+            intent = shadowOf(lobbyController.get()).nextStartedActivityForResult?.intent ?: intent
+            intent?.component?.className == GameActivity::class.java.name
+        }
+        lobbyController.pause().stop()
+        return intent!! to Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
     }
 
     private fun answer(game: Activity, question: String, answer: String, element: String) {
