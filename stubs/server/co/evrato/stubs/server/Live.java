@@ -315,31 +315,16 @@ public final class Live {
     }
 
     /**
-     * User ids that chose the right option of every trivia the event has revealed so far, a
-     * question on which the user used an extra life counting as passed (as in stillIn).
+     * User ids still in the game after every trivia the event has revealed so far (stillIn: right
+     * at each, or kept in with an extra life); none before the first reveal.
      */
     public synchronized List<String> winners(String eventId) {
         LiveEvent e = event(eventId);
         List<String> out = new ArrayList<String>();
-        if (e == null) return out;
-        Set<String> candidates = null;
-        for (JsonObject el : e.history) {
-            if (!el.has("correct_option")) continue;
-            int right = el.get("correct_option").getAsInt();
-            Set<String> ok = new LinkedHashSet<String>();
-            Map<String, int[]> m = votes.get(el.get("id").getAsString());
-            if (m != null) for (Map.Entry<String, int[]> v : m.entrySet()) {
-                if (v.getValue().length > 0 && v.getValue()[0] == right) ok.add(v.getKey());
-            }
-            synchronized (store) {
-                for (Store.User u : store.users.values()) {
-                    if (u.livesUsedOn.contains(e.id() + "/" + el.get("id").getAsString())) ok.add(u.id);
-                }
-            }
-            if (candidates == null) candidates = ok;
-            else candidates.retainAll(ok);
+        if (e == null || e.history.stream().noneMatch(el -> el.has("correct_option"))) return out;
+        synchronized (store) {
+            for (Store.User u : store.users.values()) if (stillIn(e, u.id, u, "")) out.add(u.id);
         }
-        if (candidates != null) out.addAll(candidates);
         return out;
     }
 }
