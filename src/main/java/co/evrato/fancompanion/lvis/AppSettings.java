@@ -445,7 +445,8 @@ public class AppSettings {
      * ignoring case, and false for any other text.
      */
     public static boolean isPlayForFunEnabled(Event event) {
-        String field = event.getCustomFields().get(KEY.PLAY_FOR_FUN_ENABLED).getAsString();
+        JsonElement element = event.getCustomFields().get(KEY.PLAY_FOR_FUN_ENABLED);
+        String field = element != null ? element.getAsString() : null;
         if(field != null) {
             return Boolean.valueOf(field);
         }
