@@ -3,6 +3,7 @@ package co.evrato.fancompanion.model.injection
 import co.evrato.fancompanion.lvis.AppSettings
 import dagger.Module
 import dagger.Provides
+import android.util.Log
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
@@ -24,7 +25,10 @@ class NetworkModule @Inject constructor() {
 
         val loggingInterceptor = HttpLoggingInterceptor()
 
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = if (Log.isLoggable("OkHttp", Log.DEBUG))
+            HttpLoggingInterceptor.Level.BODY
+        else
+            HttpLoggingInterceptor.Level.NONE
 
         return OkHttpClient.Builder()
                 .connectTimeout(NETWORK_TIMEOUT, TimeUnit.SECONDS)
