@@ -91,6 +91,7 @@ class CustomAnchorBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> 
     private fun topFor(child: View, state: Int) = if (state == STATE_EXPANDED) expandedTop(child) else collapsedTop(child)
 
     override fun onLayoutChild(parent: CoordinatorLayout, child: V, layoutDirection: Int): Boolean {
+        val savedTop = child.top
         parent.onLayoutChild(child, layoutDirection)
         parentHeight = parent.height
         viewRef = WeakReference(child)
@@ -99,6 +100,8 @@ class CustomAnchorBottomSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> 
         }
         if (stateValue == STATE_EXPANDED || stateValue == STATE_COLLAPSED) {
             ViewCompat.offsetTopAndBottom(child, topFor(child, stateValue) - child.top)
+        } else {
+            ViewCompat.offsetTopAndBottom(child, savedTop - child.top)
         }
         return true
     }
