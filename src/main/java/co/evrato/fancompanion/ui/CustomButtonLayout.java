@@ -54,8 +54,11 @@ public class CustomButtonLayout extends FrameLayout {
         addView(shadow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         if (attrs != null) {
+            int textRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
             CharSequence text = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
-            if (text != null) {
+            if (textRes != 0) {
+                button.setText(textRes);
+            } else if (text != null) {
                 button.setText(text);
             }
         }
