@@ -225,7 +225,7 @@ class CustomButtonsFactory {
                         textFontSizeResId = R.dimen.interstitial_accept_button_selected_text_font_size,
                         shadowOffsetSizeResId = R.dimen.interstitial_accept_button_selected_shadow_y_offset,
                         shadowRadiusSizeResId = R.dimen.interstitial_accept_button_selected_shadow_radius_size,
-                        shadowOpacityResId = R.dimen.interstitial_accept_button_disabled_shadow_opacity_metric,
+                        shadowOpacityResId = R.dimen.interstitial_accept_button_selected_shadow_opacity_metric,
                         shadowColorResId = R.color.interstitial_accept_button_selected_shadow_color
                 ),
                 disabled = ButtonParameters.StateParameters(
@@ -307,7 +307,7 @@ class CustomButtonsFactory {
         return ButtonParameters(
                 normal = ButtonParameters.StateParameters(
                         backgroundColorResId = R.color.tutorial_button_normal_background_color,
-                        borderSizeResId = R.dimen.tutorial_button_disabled_border_size,
+                        borderSizeResId = R.dimen.tutorial_button_normal_border_size,
                         borderColorResId = R.color.tutorial_button_normal_border_color,
                         cornerRadiusSizeResId = R.dimen.tutorial_button_normal_corner_radius_size,
                         heightResId = R.dimen.tutorial_button_normal_height,
@@ -328,7 +328,7 @@ class CustomButtonsFactory {
                         textFontSizeResId = R.dimen.tutorial_button_selected_text_font_size,
                         shadowOffsetSizeResId = R.dimen.tutorial_button_selected_shadow_y_offset,
                         shadowRadiusSizeResId = R.dimen.tutorial_button_selected_shadow_radius_size,
-                        shadowOpacityResId = R.dimen.tutorial_button_disabled_shadow_opacity_metric,
+                        shadowOpacityResId = R.dimen.tutorial_button_selected_shadow_opacity_metric,
                         shadowColorResId = R.color.tutorial_button_selected_shadow_color
                 ),
                 disabled = ButtonParameters.StateParameters(
