@@ -76,6 +76,8 @@ class CustomShadow : View {
         if (radius > 0) {
             shadowPaint.maskFilter =
                 BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL)
+        } else {
+            shadowPaint.maskFilter = null
         }
     }
 
