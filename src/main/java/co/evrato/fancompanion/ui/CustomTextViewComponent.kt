@@ -102,7 +102,7 @@ class CustomTextViewComponent : AppCompatTextView {
             gravity = customGravity
         }
 
-        viewParameters.numberOfLines?.let {
+        viewParameters.numberOfLines?.let { resources.getString(it).toIntOrNull() }?.let {
             customMaxLines = it
             this.maxLines = customMaxLines!!
         }
