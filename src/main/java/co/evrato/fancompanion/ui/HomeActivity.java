@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -971,12 +972,14 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
     private void openPendingTargetDelayed() {
         // Runs on a scheduler thread, not the UI thread. handleDeepLink posts its work back to the
         // UI thread itself. The 2-second wait gives the first screen time to appear.
-        Executors.newSingleThreadScheduledExecutor().schedule(new Runnable() {
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(new Runnable() {
             @Override
             public void run() {
                 openAnyURI(pendingTarget);
             }
         }, 2, TimeUnit.SECONDS);
+        executor.shutdown();
     }
 
     /**
@@ -1050,6 +1053,8 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
                         currentFragment = PrivacySettingsFragment.newInstance();
                         trackingService().trackMenuTracking();
                         trackingService().trackTrackingScreen();
+                    } else {
+                        return;
                     }
                     break;
                 case MENU_LOBBY_ID:
@@ -1122,15 +1127,17 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
                 textTextView.setText(body);
                 button.setText(AppSettings.getString("text_push_popup_cta"));
 
+                final AlertDialog[] shown = new AlertDialog[1];
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        shown[0].dismiss();
                         openMenuItemById(MENU_LOBBY_ID);
                     }
                 });
                 builder.setView(v);
                 dialog = builder.create();
+                shown[0] = dialog;
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 dialog.show();
                 globalHelper.fixDialogWidth(dialog);
