@@ -21,6 +21,9 @@ public class InterstitialButton extends FrameLayout {
 
     public float translationOffset;
 
+    // Assigned without an initializer so a listener set during the base constructor is kept.
+    private OnClickListener pendingClickListener;
+
     /**
      * Moves both views to 0 over 100 ms on press and back to the raised offsets on release or
      * cancel. It returns false so the button still receives the event and its click listener still
@@ -95,6 +98,10 @@ public class InterstitialButton extends FrameLayout {
         }
 
         button.setOnTouchListener(touchListener);
+        if (pendingClickListener != null) {
+            button.setOnClickListener(pendingClickListener);
+            pendingClickListener = null;
+        }
 
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -128,6 +135,10 @@ public class InterstitialButton extends FrameLayout {
 
     @Override
     public void setOnClickListener(OnClickListener listener) {
+        if (button == null) {
+            pendingClickListener = listener;
+            return;
+        }
         button.setOnClickListener(listener);
     }
 
