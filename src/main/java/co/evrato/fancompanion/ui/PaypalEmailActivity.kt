@@ -61,10 +61,10 @@ class PaypalEmailActivity : BaseActivity(), KeyboardDisplayingListener {
   //==============================================================================
 
   private fun updateStartButtonState() {
-    // The label's visibility follows the label's own text. The button update is nested here, so it
+    // The label's visibility follows the email field's text. The button update is nested here, so it
     // is skipped when emailHintLabel is null.
     emailHintLabel?.apply {
-      val hasEmail = text.isNotEmpty()
+      val hasEmail = emailField?.text?.isNotEmpty() == true
       visibility = if (hasEmail) View.VISIBLE else View.INVISIBLE
 
       startButton?.apply {

@@ -53,6 +53,8 @@ class PaypalEmailActivityTest {
             screen.enter(email)
             assertFalse(email, screen.findViewById<View>(R.id.start_btn).isEnabled)
             assertFalse(email, screen.isFinishing)
+            val hint = screen.findViewById<View>(R.id.email_hint_label).visibility
+            assertEquals(email, if (email.isEmpty()) View.INVISIBLE else View.VISIBLE, hint)
         }
         assertEquals("", account.requireView().text(R.id.paypal_value))
     }
