@@ -38,6 +38,7 @@ class SplashActivity : BaseActivity() {
 
     private var settingsLoaded = false
     private var dialog: AlertDialog? = null
+    private var routed = false
 
     private val observer = object : LViSObserver {
         override fun onInit(reinit: Boolean) {
@@ -67,7 +68,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         dialog?.dismiss()
-        if (!settingsLoaded) {
+        if (!routed) {
             LViS.getInstance().close()
         }
         super.onDestroy()
@@ -145,6 +146,7 @@ class SplashActivity : BaseActivity() {
         }
         MLog.d(TAG, "route to ${next.simpleName}")
         // The next screen opens its own connection.
+        routed = true
         LViS.getInstance().close()
         val nextIntent = Intent(this, next)
         intent.extras?.let { nextIntent.putExtras(it) }
