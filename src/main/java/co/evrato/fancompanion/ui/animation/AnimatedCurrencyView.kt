@@ -16,10 +16,10 @@ class AnimatedCurrencyView : AppCompatTextView {
     private val duration = 500L
     private var startTextSize: Float = 10F
     /**
-     * Read once at construction as a pixel size, then passed as-is to the textSize setter on each
-     * animation frame.
+     * Read once at construction as a pixel size and converted to scaled points, the unit the
+     * textSize setter expects on each animation frame.
      */
-    private var endTextSize: Float = context.resources.getDimensionPixelSize(R.dimen.daily_login_bonuses_text_size).toFloat()
+    private var endTextSize: Float = context.resources.getDimensionPixelSize(R.dimen.daily_login_bonuses_text_size).toFloat() / context.resources.displayMetrics.scaledDensity
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
@@ -48,7 +48,7 @@ class AnimatedCurrencyView : AppCompatTextView {
     fun animateCurrency(vcLabelRect: Rect, centerVcLabel: Float, listener: OnAnimationEnd){
 
         val animatorSet = AnimatorSet()
-        val translateY = animateProperty(View.TRANSLATION_Y, vcLabelRect.exactCenterX(), duration)
+        val translateY = animateProperty(View.TRANSLATION_Y, vcLabelRect.exactCenterY(), duration)
         val translateX = animateProperty(View.TRANSLATION_X, centerVcLabel, duration)
         val scaleUp = ValueAnimator.ofFloat(startTextSize, endTextSize)
             .apply {
