@@ -26,8 +26,8 @@ class ItemDecorationComment(resources: Resources) : RecyclerView.ItemDecoration(
             0 ->{
                 outRect.set(0, topPadding, 0, 0)
             }
-            itemCount ->{
-                outRect.set(0, 0, 0, bottomPadding)
+            itemCount - 1 ->{
+                outRect.set(0, itemPadding, 0, bottomPadding)
             }
             else -> outRect.set(0, itemPadding, 0, 0)
         }
