@@ -35,7 +35,7 @@ class SocialIconsAdapter(
             val item = items[position]
             // The click listener is created once per view and reads this tag. It must be updated
             // on every bind so a recycled view reports its current position.
-            viewHolder.icon.tag = position
+            viewHolder.itemView.tag = position
             Picasso.get().load(UrlTools.fixUrl(item?.image)).into(viewHolder.icon)
         }
     }
