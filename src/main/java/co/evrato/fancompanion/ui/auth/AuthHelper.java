@@ -224,7 +224,7 @@ public class AuthHelper {
                         int errorCode = jsonResult.getInt("code");
                         String errorMessage = getErrorMessage(errorCode);
                         if (errorCode == 16) {
-                            SecurePrefsTools.writeString("key_registration_ticket", "");
+                            saveRegistrationTicket("");
                         }
                         callback.onFailure(errorMessage);
                     }
