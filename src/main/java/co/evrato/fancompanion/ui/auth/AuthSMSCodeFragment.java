@@ -103,10 +103,12 @@ public class AuthSMSCodeFragment extends BaseFragment {
             showError(null, false);
          }
 
-         // Only the last character of the whole text is copied into the box at start. Typing "7"
+         // Each inserted character is copied into the box at its position. Typing "7"
          // after "12" gives start = 2 and box 3 shows "7".
-         codeFields.get(start).setText(s.subSequence(s.length() - 1, s.length()));
-         codeFields.get(start).setSelected(false);
+         for (int i = start; i < start + count; i++) {
+            codeFields.get(i).setText(s.subSequence(i, i + 1));
+            codeFields.get(i).setSelected(false);
+         }
 
          // Verification starts on its own as soon as every box holds a character.
          if (isCodeFilled()) {
@@ -191,7 +193,13 @@ public class AuthSMSCodeFragment extends BaseFragment {
 
          @Override
          public void onFailure(String errorMessage) {
-
+            if (getActivity() == null | !isAdded()) return;
+            getActivity().runOnUiThread(new Runnable() {
+               @Override
+               public void run() {
+                  showError(errorMessage, true);
+               }
+            });
          }
       });
    }
@@ -221,7 +229,7 @@ public class AuthSMSCodeFragment extends BaseFragment {
                         RegistrationHelper.Companion.storeRegistration(AuthHelper.getCountryCode(), AuthHelper.getPhoneNumber());
                         // The success result is cast to String and shown as the toast text.
                         Toast.makeText(getContext(), (String) result, Toast.LENGTH_LONG).show();
-                        resendLabel.setEnabled(true);
+                        resendLabel.setEnabled(RegistrationHelper.Companion.hasMoreAttempts(AuthHelper.getPhoneNumber()));
                      }
                   });
                }

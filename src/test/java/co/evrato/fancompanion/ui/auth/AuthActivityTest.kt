@@ -67,6 +67,14 @@ class AuthActivityTest {
     }
 
     @Test
+    fun aCodePastedAtOnceFillsEveryBoxAndIsVerified() {
+        val activity = start()
+        activity.toCodeStep()
+        activity.findViewById<EditText>(R.id.code_field).setText(stubs.smsCode("44", phone)!!)
+        stubs.awaitMain({ activity.step() is AuthUsernameFragment }, 5000)
+    }
+
+    @Test
     fun wrongCodeShowsTheCodeErrorText() {
         val activity = start()
         activity.toCodeStep()
