@@ -731,6 +731,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
             if (pendingElimination && gameEngine.getParticipantState() == PlayerState.PLAYING) {
                 gameEngine.setParticipantState(PlayerState.ELIMINATION);
             }
+            pendingElimination = false;
             updateViewerCount();
         }
     };
@@ -981,7 +982,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
             @Override
             public void run() {
                 Logger.log(TAG, "onElementRevoked: " + element.getId());
-                if (currentTrivia != null && element.getId() == currentTrivia.getId()) {
+                if (currentTrivia != null && TextUtils.equals(element.getId(), currentTrivia.getId())) {
                     gameEngine.getActiveQuestion().setState(Question.State.DISABLED);
                     gameEngine.setActiveQuestion(null);
                 }
