@@ -142,6 +142,7 @@ class GameOnDemandActivity : BaseActivity() {
 
     override fun onPause() {
         // Leaving the screen always ends the game, because onQuitGame calls finish().
+        handlerGameQuestion?.removeCallbacksAndMessages(null)
         handlerGameQuestion = null
         val model = soundPoolModel.get()
         model.stopQuestion()
@@ -226,7 +227,7 @@ class GameOnDemandActivity : BaseActivity() {
                             correctIndex?.let {
                                 // The credit animation starts 200 ms after the results state is
                                 // set, anchored on the correct option.
-                                Handler().postDelayed({
+                                handlerGameQuestion?.postDelayed({
                                     val strCredits = NumberFormat.getInstance().format(creditsOnAnswer)
                                     val aniText =
                                             String.format(resources.getString(R.string.label_vc_points_for_answer), strCredits)
@@ -244,7 +245,7 @@ class GameOnDemandActivity : BaseActivity() {
                     // Timeline from timer expiry: the result is shown after questionAnswerDelay,
                     // and the question is disabled resultDisplayDelay later. With 2 and 3 seconds
                     // that is at 2 s and at 5 s.
-                    Handler().postDelayed({
+                    handlerGameQuestion?.postDelayed({
                         gameEngine.activeQuestionOnDemand?.state = QuestionOnDemand.State.DISABLED
                         viewModel.setNextQuestionDelay(nextQuestionDelay)
                     }, resultDisplayDelay)
