@@ -191,9 +191,14 @@ class GameActivityModelForProd(
             val randDelay = (0..(repository.dataStorageRepository().getStringFromSettings("extra_life_max_delay")
                     .toLongOrNull() ?: 10)).random()
             // The callback runs on the Timer's own background thread, not the caller's thread.
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
-                    callback()
+                    try {
+                        callback()
+                    } finally {
+                        timer.cancel()
+                    }
                 }
             }, randDelay)
         } catch (e: Exception) {
