@@ -35,6 +35,7 @@ class LeaderboardListAdapter(var items: LiveData<ArrayList<LeaderboardProfileDto
             profile = item
             // Clears the previous avatar first so a recycled row never shows another profile's
             // image while loading or when the avatar is empty.
+            Picasso.get().cancelRequest(avatarImage)
             avatarImage.setImageResource(0)
             profile?.let {
                 if(it.avatar.isNotEmpty())
