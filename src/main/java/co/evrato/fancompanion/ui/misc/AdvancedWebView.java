@@ -1,5 +1,6 @@
 package co.evrato.fancompanion.ui.misc;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -123,12 +124,19 @@ public class AdvancedWebView extends WebView {
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
       String url = view.getHitTestResult().getExtra();
+      if (url == null) {
+        return false;
+      }
       Context context = view.getContext();
       Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
       browserIntent.setComponent(null);
       browserIntent.setSelector(null);
-      context.startActivity(browserIntent);
+      try {
+        context.startActivity(browserIntent);
+      } catch (ActivityNotFoundException e) {
+        // no activity can handle this URL
+      }
       return false;
     }
   }
@@ -155,7 +163,11 @@ public class AdvancedWebView extends WebView {
           intent.addCategory(Intent.CATEGORY_BROWSABLE);
           intent.setComponent(null);
           intent.setSelector(null);
-          AdvancedWebView.this.getContext().startActivity(intent);
+          try {
+            AdvancedWebView.this.getContext().startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            // no activity can handle this URL
+          }
         }
       });
     }
