@@ -14,7 +14,9 @@ class FriendsCountCallback(val fragment: LobbyFragment) : ResultCallback {
     override fun onFailure(message: String) {
         val activity = fragment.activity
         if (activity != null && fragment.isAdded) {
-            fragment.view?.findViewById<TextView>(R.id.lobby_friends_notification)?.visibility = View.INVISIBLE
+            activity.runOnUiThread {
+                fragment.view?.findViewById<TextView>(R.id.lobby_friends_notification)?.visibility = View.INVISIBLE
+            }
             activity.runOnUiThread(FriendsErrorToastRunnable(this, message))
         }
     }
