@@ -200,6 +200,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var lobbyFragmentListener: LobbyFragmentListener? = null
+    private var childFragmentCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
     private val handler = Handler()
     /**
      * Drives the lobby caption for the upcoming event. While the live countdown is shown it
@@ -552,7 +553,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
 
             override fun onFailure(errorMessage: String) {
                 if (activity != null && isAdded) {
-                    userLoadingBar?.visibility = View.GONE
+                    activity?.runOnUiThread { userLoadingBar?.visibility = View.GONE }
                     activity?.runOnUiThread { Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show() }
                 }
             }
@@ -715,7 +716,8 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         // Any child fragment, such as the cashout screen or the extra-life dialog, pauses the
         // countdown and music while attached. Detaching one refreshes all account data and
         // restarts the counter.
-        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+        childFragmentCallbacks?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        childFragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
                 super.onFragmentAttached(fm, fragment, context)
                 stopCounter()
@@ -744,7 +746,8 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
                     playUpcomingMusic()
                 }
             }
-        }, false)
+        }
+        childFragmentManager.registerFragmentLifecycleCallbacks(childFragmentCallbacks!!, false)
         val friendsButton = view!!.findViewById(R.id.lobby_friends) as ImageButton
          friendsButton.setOnClickListener {
              lobbyFragmentListener?.onFriendsClicked()
@@ -926,6 +929,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     private fun startCounter() {
         // Runs the first tick immediately on the handler's looper; later ticks reschedule
         // themselves.
+        handler.removeCallbacks(counterRunnable)
         handler.post(counterRunnable)
     }
 
@@ -1642,7 +1646,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
             // Collapses the target rect onto the bottom edge of the bottom layout.
             endRect.top = endRect.bottom
         }
-        rootContainer?.offsetDescendantRectToMyCoords(vcLabel, endRect)
+        rootContainer?.offsetDescendantRectToMyCoords(if (4 == lobbyStateDelegate.state) vcLabel else bottomLayout, endRect)
 
         rewardAnimatedText?.run {
             visibility = View.VISIBLE
