@@ -73,6 +73,7 @@ public class ProfileFragment extends BaseFragment {
     public View userLayout;
     public View userLoadingLayout;
     public FrameLayout heartImage;
+    private FragmentManager.FragmentLifecycleCallbacks childDetachCallbacks;
 
     public static String getLogTag() {
         return TAG;
@@ -471,7 +472,10 @@ public class ProfileFragment extends BaseFragment {
         // Fires when any direct child fragment detaches, such as the username editor, leaderboard
         // or cashout screen. Whatever the child may have changed is then refreshed. Passing false
         // limits this to direct children only.
-        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+        if (childDetachCallbacks != null) {
+            getChildFragmentManager().unregisterFragmentLifecycleCallbacks(childDetachCallbacks);
+        }
+        childDetachCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDetached(@NonNull final FragmentManager fm, @NonNull final Fragment f) {
                 super.onFragmentDetached(fm, f);
@@ -484,7 +488,8 @@ public class ProfileFragment extends BaseFragment {
                     ((HomeActivity) getActivity()).setNavigationLightColor();
                 }
             }
-        }, false);
+        };
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(childDetachCallbacks, false);
         usernameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
