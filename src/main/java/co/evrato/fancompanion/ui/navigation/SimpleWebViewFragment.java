@@ -2,6 +2,7 @@ package co.evrato.fancompanion.ui.navigation;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
@@ -130,13 +131,19 @@ public class SimpleWebViewFragment extends BaseFragment {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         ProgressBar progressBar = view.findViewById(R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorWebviewProgress), android.graphics.PorterDuff.Mode.SRC_IN);
 
         if (getArguments() != null) {
+            // This is read even when no URL was given. An empty value keeps the default agent.
+            String userAgent = getArguments().getString("key_user_agent");
+            if (!TextUtils.isEmpty(userAgent)) {
+                webView.getSettings().setUserAgentString(userAgent);
+            }
+
             String url = getArguments().getString("key_url");
             if (url != null) {
                 // The client is installed only when a URL was given. It hides the spinner when a
@@ -168,12 +175,6 @@ public class SimpleWebViewFragment extends BaseFragment {
                 }
 
                 webView.loadUrl(UrlTools.fixUrl(url));
-            }
-
-            // This is read even when no URL was given. An empty value keeps the default agent.
-            String userAgent = getArguments().getString("key_user_agent");
-            if (!TextUtils.isEmpty(userAgent)) {
-                webView.getSettings().setUserAgentString(userAgent);
             }
         }
 
