@@ -10,7 +10,7 @@ class DateFormatter {
      * Formats in the device's default time zone with no zone suffix, e.g. 2021-03-05T14:07:09.
      */
     private var serverDateFormat: SimpleDateFormat =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
     /**
      * Returns an empty string instead of throwing when formatting fails.
