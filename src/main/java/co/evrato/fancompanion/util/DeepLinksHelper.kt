@@ -48,6 +48,7 @@ class DeepLinksHelper {
         if (!url.contains(query)) return ""
         var start = url.indexOf(query)
         start += query.length + 1
+        if (start > url.length) return ""
         var end = start
         while (end < url.length) {
             if (url[end] == '&' || url[end] == '?') {
