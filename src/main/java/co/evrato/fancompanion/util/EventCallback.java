@@ -1,5 +1,7 @@
 package co.evrato.fancompanion.util;
 
+import android.app.Activity;
+
 import uk.co.evrato.lvis.model.Event;
 import uk.co.evrato.lvis.model.elements.base.Element;
 
@@ -19,16 +21,18 @@ public class EventCallback implements Event.Callback {
 
     @Override
     public void onElementPublished(Element element) {
-        if (EventsManager.getActivityRef(eventsManager).get() != null) {
-            EventsManager.getActivityRef(eventsManager).get().runOnUiThread(new ElementPublishedRunnable(this, element));
+        Activity activity = EventsManager.getActivityRef(eventsManager).get();
+        if (activity != null) {
+            activity.runOnUiThread(new ElementPublishedRunnable(this, element));
         }
         EventsManager.forwardToScheduler(eventsManager, event);
     }
 
     @Override
     public void onElementRevoked(Element element) {
-        if (EventsManager.getActivityRef(eventsManager).get() != null) {
-            EventsManager.getActivityRef(eventsManager).get().runOnUiThread(new ElementRevokedRunnable(this, element));
+        Activity activity = EventsManager.getActivityRef(eventsManager).get();
+        if (activity != null) {
+            activity.runOnUiThread(new ElementRevokedRunnable(this, element));
         }
         EventsManager.forwardToScheduler(eventsManager, event);
     }
@@ -41,15 +45,17 @@ public class EventCallback implements Event.Callback {
 
     @Override
     public void onStateChanged(final Event.State state) {
-        if (EventsManager.getActivityRef(eventsManager).get() != null) {
-            EventsManager.getActivityRef(eventsManager).get().runOnUiThread(new StateChangedRunnable(this, state));
+        Activity activity = EventsManager.getActivityRef(eventsManager).get();
+        if (activity != null) {
+            activity.runOnUiThread(new StateChangedRunnable(this, state));
         }
     }
 
     @Override
     public void onUpdated() {
-        if (EventsManager.getActivityRef(eventsManager).get() != null) {
-            EventsManager.getActivityRef(eventsManager).get().runOnUiThread(new UpdatedRunnable(this));
+        Activity activity = EventsManager.getActivityRef(eventsManager).get();
+        if (activity != null) {
+            activity.runOnUiThread(new UpdatedRunnable(this));
         }
         EventsManager.forwardToScheduler(eventsManager, event);
     }
