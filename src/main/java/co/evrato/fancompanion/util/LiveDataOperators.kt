@@ -21,9 +21,9 @@ fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
             }
             if (!wasInitialized || o != previousT) {
                 previousT = o
-                // postValue delivers later on the main thread; several posts before that delivery
-                // collapse into the last one.
-                mediator.postValue(o)
+                // Source observers run on the main thread, so the value is set directly and each
+                // forwarded change is delivered in order.
+                mediator.value = o
             }
         }
     })
