@@ -46,16 +46,21 @@ class MusicUpcomingPlayer(
      * thread.
      */
     fun prepareCountdownMusic() {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         try {
             val afd = resources.openRawResourceFd(musicUpcomingParams.music)
-            val fileDescriptor = afd.fileDescriptor
-            mediaPlayer?.let {
-                it.setDataSource(fileDescriptor, afd.startOffset, afd.length)
-                it.isLooping = true
-                // The same volume is used for both the left and right channels.
-                it.setVolume(musicUpcomingParams.volume, musicUpcomingParams.volume)
-                it.prepare()
+            try {
+                val fileDescriptor = afd.fileDescriptor
+                mediaPlayer?.let {
+                    it.setDataSource(fileDescriptor, afd.startOffset, afd.length)
+                    it.isLooping = true
+                    // The same volume is used for both the left and right channels.
+                    it.setVolume(musicUpcomingParams.volume, musicUpcomingParams.volume)
+                    it.prepare()
+                }
+            } finally {
+                afd.close()
             }
         } catch (ex: IOException) {
             Logger.log(TAG, "prepareCountdownMusic IOException: " + ex)
