@@ -32,6 +32,7 @@ class SchedulerEventLiveGame(
     }
 
     private fun startTicking() {
+        stopTicking()
         createTicker()
         handler.post(tickRunnable!!)
     }
