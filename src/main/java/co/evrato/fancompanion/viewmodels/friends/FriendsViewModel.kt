@@ -223,9 +223,8 @@ class FriendsViewModel @Inject constructor(
                 response.getOrNull()?.let { addedFriend ->
                     addedFriend.details = textForStatus(addedFriend.status)
                     // When `friends` is still null, because loading has not finished or returned
-                    // no list, the invited friend is not kept, though the list is still posted and
-                    // the friends state shown.
-                    friends?.add(addedFriend)
+                    // no list, a new list is started to hold the invited friend.
+                    (friends ?: ArrayList<FriendDto>().also { friends = it }).add(addedFriend)
                     sortFriends()
                     friendsMutableLiveData?.postValue(friends)
                     showFriendsState()
