@@ -29,7 +29,7 @@ public class SecurePrefsTools {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    private static byte[] salt() {
+    private static synchronized byte[] salt() {
         SharedPreferences prefs = getPreferences();
         String salt = prefs.getString(KEY_SALT, null);
         if (salt == null) {
