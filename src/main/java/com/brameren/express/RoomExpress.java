@@ -143,8 +143,13 @@ public final class RoomExpress extends JavaObject {
             Logger.error(TAG, errorMessage);
             throw new IllegalArgumentException(errorMessage);
         }
-        // Options are forwarded without a null check, so null options reach the native join
-        // unchanged.
+        // Null options are reported through the callback with BAD_REQUEST and a null room, so the
+        // native join never receives null options.
+        if (options == null) {
+            Logger.error(TAG, "RoomExpress.joinRoom() called with null options");
+            callback.onEvent(RequestStatus.BAD_REQUEST, null);
+            return;
+        }
         joinRoomNative(options, callback, membersChangedCallback);
     }
 
@@ -161,6 +166,11 @@ public final class RoomExpress extends JavaObject {
             final String errorMessage = "RoomExpress.joinRoom() called with null callback";
             Logger.error(TAG, errorMessage);
             throw new IllegalArgumentException(errorMessage);
+        }
+        if (options == null) {
+            Logger.error(TAG, "RoomExpress.joinRoom() called with null options");
+            callback.onEvent(RequestStatus.BAD_REQUEST, null);
+            return;
         }
         // Null tells the native join that no member list callback is registered. It shares the
         // same native method as the three-argument overload.
