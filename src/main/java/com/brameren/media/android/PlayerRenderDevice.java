@@ -105,9 +105,9 @@ public final class PlayerRenderDevice extends JavaObject implements IPlayerRende
             Logger.debug(TAG, "Render device created: " + renderDeviceImplementation);
             renderDeviceImplementation.play();
         } catch (Exception e) {
-            // Creation and start failures are only logged here. Nothing is reported through
-            // onPermanentFailure.
+            // Creation and start failures are logged and reported through onPermanentFailure.
             Logger.error(TAG, "Playback failed", e);
+            onPermanentFailure(e);
         }
     }
 
