@@ -73,8 +73,8 @@ public final class PlayerRenderDevice implements IPlayerRenderDevice {
 
     @Override
     public void release() {
-        // Unlike the other actions, this runs on the main thread, not the worker queue.
-        mainThreadHandler.post(new Runnable() {
+        // Like the other actions, this runs on the worker queue, after any work already posted.
+        workerThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 surfaceHolder = null;
