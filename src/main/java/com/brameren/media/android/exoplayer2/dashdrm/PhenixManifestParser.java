@@ -92,6 +92,9 @@ public final class PhenixManifestParser extends DashManifestParser {
                 // resolution.
                 long serverTime = connection.getDate();
                 connection.disconnect();
+                if (serverTime == 0) {
+                    throw new IOException("No date header from [" + url + "]");
+                }
                 String adjustedServerTime = DASH_UTC_DIRECT_TIME_FORMAT.format(serverTime);
                 Logger.debug(TAG, "Server time is [" + adjustedServerTime + "]");
                 // The direct scheme carries the time itself, so resolving it needs no further
