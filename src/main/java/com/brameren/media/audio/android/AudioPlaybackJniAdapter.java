@@ -16,6 +16,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import static android.media.AudioFormat.CHANNEL_OUT_BACK_CENTER;
 import static android.media.AudioFormat.CHANNEL_OUT_BACK_LEFT;
 import static android.media.AudioFormat.CHANNEL_OUT_BACK_RIGHT;
 import static android.media.AudioFormat.CHANNEL_OUT_FRONT_CENTER;
@@ -67,7 +68,7 @@ public final class AudioPlaybackJniAdapter extends JavaObject implements AudioTr
   }
 
   @Override
-  public void onPeriodicNotification(AudioTrack audioTrack) {
+  public synchronized void onPeriodicNotification(AudioTrack audioTrack) {
     // Notifications can still arrive after stop(), once sampleBuffer has been set to null, so they
     // are ignored here.
     if (!isStarted.get()) {
@@ -97,10 +98,12 @@ public final class AudioPlaybackJniAdapter extends JavaObject implements AudioTr
       case 5:
         channelConfig = CHANNEL_OUT_FRONT_LEFT | CHANNEL_OUT_FRONT_RIGHT | CHANNEL_OUT_FRONT_CENTER | CHANNEL_OUT_BACK_LEFT | CHANNEL_OUT_BACK_RIGHT;
         break;
-      // Seven channels get the same six-channel layout as six.
+      // Seven channels add a back center channel to the six-channel layout.
       case 6:
-      case 7:
         channelConfig = CHANNEL_OUT_FRONT_LEFT | CHANNEL_OUT_FRONT_RIGHT | CHANNEL_OUT_FRONT_CENTER | CHANNEL_OUT_LOW_FREQUENCY | CHANNEL_OUT_BACK_LEFT | CHANNEL_OUT_BACK_RIGHT;
+        break;
+      case 7:
+        channelConfig = CHANNEL_OUT_FRONT_LEFT | CHANNEL_OUT_FRONT_RIGHT | CHANNEL_OUT_FRONT_CENTER | CHANNEL_OUT_LOW_FREQUENCY | CHANNEL_OUT_BACK_LEFT | CHANNEL_OUT_BACK_RIGHT | CHANNEL_OUT_BACK_CENTER;
         break;
       case 8:
         channelConfig = CHANNEL_OUT_FRONT_LEFT | CHANNEL_OUT_FRONT_RIGHT | CHANNEL_OUT_FRONT_CENTER | CHANNEL_OUT_LOW_FREQUENCY | CHANNEL_OUT_BACK_LEFT | CHANNEL_OUT_BACK_RIGHT | CHANNEL_OUT_SIDE_LEFT | CHANNEL_OUT_SIDE_RIGHT;
@@ -192,15 +195,19 @@ public final class AudioPlaybackJniAdapter extends JavaObject implements AudioTr
     Logger.info(TAG,"bytesPerFrame = [" + bytesPerFrame + "], playbackBufferSize = [" + playbackBufferSize + "]");
 
     if (!tryInitializeAudioTrack(sampleRate, useSpeakerphone, channelConfiguration, playbackBufferSize)) {
+      audioTrack.release();
+      audioTrack = null;
+      registerHeadsetIntentReceiver(false);
+      isStarted.set(false);
       return false;
     }
 
     // Allocate a single sample buffer to use over and over.
     sampleBuffer = ByteBuffer.allocateDirect(bytesPerFrame);
 
-    // The notification period is bytesPerFrame / 2. For example, a 960-byte frame gives a callback
-    // every 480 positions.
-    audioTrack.setPositionNotificationPeriod(bytesPerFrame / BYTES_PER_SAMPLE);
+    // The notification period is bytesPerFrame / (2 * channels). For example, a 960-byte mono frame
+    // gives a callback every 480 positions.
+    audioTrack.setPositionNotificationPeriod(bytesPerFrame / (BYTES_PER_SAMPLE * Integer.bitCount(channelConfiguration)));
     audioTrack.setPlaybackPositionUpdateListener(this);
 
     // Primes the track with a whole buffer of silence before play(), so playback has data to
