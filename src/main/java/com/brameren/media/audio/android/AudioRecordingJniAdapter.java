@@ -61,7 +61,7 @@ public final class AudioRecordingJniAdapter extends JavaObject implements AudioR
   }
 
   @Override
-  public void onPeriodicNotification(AudioRecord audioRecord) {
+  public synchronized void onPeriodicNotification(AudioRecord audioRecord) {
     // Notifications that arrive after stop() are ignored.
     if (!isStarted.get()) {
       return;
@@ -110,7 +110,9 @@ public final class AudioRecordingJniAdapter extends JavaObject implements AudioR
 
       Logger.debug(TAG, "AcousticEchoCanceler effect is available");
       echoCanceler = AcousticEchoCanceler.create(audioRecord.getAudioSessionId());
-      echoCanceler.setEnabled(true);
+      if (echoCanceler != null) {
+        echoCanceler.setEnabled(true);
+      }
     } else {
       Logger.info(TAG, "AcousticEchoCanceler effect is NOT available (this does not always indicate that AEC will not work)");
     }
@@ -120,7 +122,9 @@ public final class AudioRecordingJniAdapter extends JavaObject implements AudioR
 
       Logger.debug(TAG, "NoiseSuppressor effect is available");
       noiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
-      noiseSuppressor.setEnabled(true);
+      if (noiseSuppressor != null) {
+        noiseSuppressor.setEnabled(true);
+      }
     } else {
       Logger.info(TAG, "NoiseSuppressor effect is NOT available (this does not always indicate that NS will not work)");
     }
@@ -151,6 +155,8 @@ public final class AudioRecordingJniAdapter extends JavaObject implements AudioR
     // Check if the AudioRecord is successfully initialized
     if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
       Logger.warn(TAG, "AudioRecord NOT INITIALIZED");
+      audioRecord.release();
+      audioRecord = null;
       return false;
     }
 
@@ -218,8 +224,8 @@ public final class AudioRecordingJniAdapter extends JavaObject implements AudioR
     // The listener and period are set before startRecording() so the first notifications are
     // delivered here.
     audioRecord.setRecordPositionUpdateListener(this);
-    // Notifies every bytesPerFrame / 2 positions; for example, a 960-byte frame gives 480.
-    audioRecord.setPositionNotificationPeriod(bytesPerFrame / BYTES_PER_SAMPLE);
+    // Notifies every bytesPerFrame / (2 * channels) positions; for example, a 960-byte mono frame gives 480.
+    audioRecord.setPositionNotificationPeriod(bytesPerFrame / (BYTES_PER_SAMPLE * audioRecord.getChannelCount()));
 
     audioRecord.startRecording();
 
