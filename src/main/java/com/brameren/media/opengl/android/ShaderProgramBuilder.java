@@ -59,6 +59,11 @@ public final class ShaderProgramBuilder {
 
             GLES20.glDeleteProgram(glShaderProgram);
             GlUtilities.glCheck("GLES20.glDeleteProgram(glShaderProgram)");
+            for (final Integer glShader : glShaders_) {
+                GLES20.glDeleteShader(glShader);
+                GlUtilities.glCheck("GLES20.glDeleteShader(glShader)");
+            }
+            glShaders_.clear();
             Logger.error(TAG, "Shader program link failed: " + log);
 
             // The log is written before throwing, so the driver's link message is preserved.
