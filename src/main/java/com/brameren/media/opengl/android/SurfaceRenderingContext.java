@@ -267,7 +267,9 @@ public final class SurfaceRenderingContext {
     public void release() {
         // A second call does nothing because eglContext_ is already null.
         if (eglContext_ != null) {
+            EGL14.eglDestroySurface(eglDisplay_, targetSurfaceEgl_);
             EGL14.eglDestroyContext(eglDisplay_, eglContext_);
+            EGL14.eglTerminate(eglDisplay_);
             eglContext_ = null;
             eglDisplay_ = null;
         }
