@@ -116,7 +116,8 @@ public final class ScreenGrabber implements ImageReader.OnImageAvailableListener
                 // only when the coarse display rotation changes, because a rotated screen changes
                 // the real metrics and the output size.
                 final int newRotation = getDisplayRotation();
-                if (newRotation != currentRotation_) {
+                synchronized (ScreenGrabber.this) {
+                if (orientationEventListener_ == this && newRotation != currentRotation_) {
                     currentRotation_ = newRotation;
                     // This must run before re-initialising, because initializeVirtualDisplay
                     // overwrites the fields and the old display, scaler and reader would never be
@@ -134,6 +135,7 @@ public final class ScreenGrabber implements ImageReader.OnImageAvailableListener
                             + "Exception caught: [" + e.toString() + "]\n"
                             + "Stack trace: [" + Log.getStackTraceString(e) + "]\n");
                     }
+                }
                 }
             }
         };
