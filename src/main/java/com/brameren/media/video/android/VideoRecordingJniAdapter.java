@@ -96,6 +96,7 @@ public final class VideoRecordingJniAdapter extends JavaObject {
                 final ArrayList<Integer> cameraIds = findCamerasWithFacing(cameraFacing);
                 if (cameraIds.isEmpty()) {
                     Logger.error(TAG, "No camera found with facing [" + Integer.toString(cameraFacing) + "]");
+                    isStarted_.set(false);
                     return;
                 }
 
@@ -220,6 +221,15 @@ public final class VideoRecordingJniAdapter extends JavaObject {
                 Logger.info(TAG, "Frame grabber has started");
             } catch (Exception e) {
                 Logger.error(TAG, "Caught exception in start()", e);
+                if (camera_ != null) {
+                    camera_.release();
+                    camera_ = null;
+                }
+                if (surfaceTexture_ != null) {
+                    surfaceTexture_.release();
+                    surfaceTexture_ = null;
+                }
+                isStarted_.set(false);
                 throw e;
             }
         }
@@ -255,6 +265,7 @@ public final class VideoRecordingJniAdapter extends JavaObject {
                 // Release
                 camera_ = null;
                 frameCatcher_ = null;
+                surfaceTexture_.release();
                 surfaceTexture_ = null;
 
                 Logger.info(TAG, "Frame grabber has stopped");
