@@ -226,11 +226,11 @@ class GameEngine(
             modulesList.add(factoriesLifeLinesBtn)
         }
 
-        // Koin is started only when no global context exists. If one is already running, none of
-        // this engine's modules are registered and injectViewsDataModels is skipped, so the view
-        // models resolve whatever instances the running context already holds.
-        if (GlobalContext.getOrNull() == null)
-            startKoin {
+        // A global context left running by an earlier engine is stopped first, so this engine's
+        // modules are always registered and injectViewsDataModels always runs.
+        if (GlobalContext.getOrNull() != null)
+            stopKoin()
+        startKoin {
                 androidContext(context)
                 modules(modulesList)
                 // This runs after modules(...), so ViewsDataDelegate can already be resolved from
