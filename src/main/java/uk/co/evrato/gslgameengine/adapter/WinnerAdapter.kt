@@ -25,11 +25,11 @@ class WinnerAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             MODE_MILLIONAIRE -> {
-                val binding = ViewItemWinnerMillionaireBinding.inflate(inflater)
+                val binding = ViewItemWinnerMillionaireBinding.inflate(inflater, parent, false)
                 MillionaireWinnerViewHolder(binding)
             }
             else -> {
-                val binding = ViewItemWinnerBinding.inflate(inflater)
+                val binding = ViewItemWinnerBinding.inflate(inflater, parent, false)
                 GameShowWinnerViewHolder(binding)
             }
         }
