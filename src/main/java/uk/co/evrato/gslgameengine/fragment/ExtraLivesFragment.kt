@@ -104,6 +104,7 @@ internal class ExtraLivesFragment : Fragment() {
      */
     override fun onStop() {
         if (!decided && viewModel.getAllowedToStop()) {
+            decided = true
             viewModel.useExtraLife(false)
         }
         super.onStop()
