@@ -319,8 +319,8 @@ class GameFragment : Fragment() {
 
         viewModel.videoState.observe(viewLifecycleOwner, Observer {
 
-            // Values that arrive while the fragment is not resumed are dropped, not queued.
-            if (it != null && isAdded && isResumed) {
+            // Values arrive only while the view is started. The latest one is redelivered at start.
+            if (it != null && isAdded) {
                 when (it) {
                     VideoState.MINI -> {
 
