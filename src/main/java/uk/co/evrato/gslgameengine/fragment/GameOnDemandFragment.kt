@@ -36,11 +36,11 @@ internal class GameOnDemandFragment : Fragment() {
     }
 
     /**
-     * Created once per fragment instance. It is added to question_od_container and hidden straight
-     * away in a separate transaction. From then on, only the view model's visibility flag shows or
-     * hides it.
+     * Created once per fragment instance, or taken from question_od_container when already there.
+     * A new one is added to question_od_container and hidden straight away in a separate
+     * transaction. From then on, only the view model's visibility flag shows or hides it.
      */
-    private val questionFragment = QuestionOnDemandFragment()
+    private var questionFragment = QuestionOnDemandFragment()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,11 +53,16 @@ internal class GameOnDemandFragment : Fragment() {
             lifecycleOwner = this@GameOnDemandFragment
         }
 
-        childFragmentManager.beginTransaction()
-            .add(R.id.question_od_container, questionFragment)
-            .commit()
+        val existing = childFragmentManager.findFragmentById(R.id.question_od_container) as? QuestionOnDemandFragment
+        if (existing != null) {
+            questionFragment = existing
+        } else {
+            childFragmentManager.beginTransaction()
+                .add(R.id.question_od_container, questionFragment)
+                .commit()
 
-        childFragmentManager.run { beginTransaction().hide(questionFragment).commit() }
+            childFragmentManager.run { beginTransaction().hide(questionFragment).commit() }
+        }
 
         // Null values are ignored.
         viewModel.getQuestionVisibility().observe(viewLifecycleOwner, Observer {
