@@ -33,6 +33,7 @@ internal class QuestionFragment : Fragment() {
     private var lifeLinesButtonsView: LifeLinesButtonsView? = null
     private var marginSpace = 0
     private var btnHeight = 0
+    private var pendingAnswersListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private lateinit var binding: FragmentQuestionBinding
 
@@ -56,6 +57,7 @@ internal class QuestionFragment : Fragment() {
         val layout = binding.answerContainer
         // Old answer views are cleared at once, even though the new ones appear only after layout.
         layout.removeAllViews()
+        pendingAnswersListener?.let { layout.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         val observerActions = layout.viewTreeObserver
         // Answers are drawn only once the container has been measured
         observerActions.addOnGlobalLayoutListener(object :
@@ -90,9 +92,10 @@ internal class QuestionFragment : Fragment() {
                         // crashes the screen.
                         Log.e("View", "waitForViewOnLayout ${e.localizedMessage}")
                     }
+                    refreshAnswers(answersForQuestion)
                 }
             }
-        })
+        }.also { pendingAnswersListener = it })
     }
 
     override fun onCreateView(
