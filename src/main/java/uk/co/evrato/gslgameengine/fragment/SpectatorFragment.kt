@@ -36,7 +36,7 @@ class SpectatorFragment : Fragment() {
                 onButtonClick(ClickType.WATCH)
             }
 
-            lifecycleOwner = this@SpectatorFragment
+            lifecycleOwner = viewLifecycleOwner
             // Applies bound values now so the first frame shows view model state rather than
             // layout defaults.
             executePendingBindings()
