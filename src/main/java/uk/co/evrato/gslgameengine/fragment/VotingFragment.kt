@@ -23,6 +23,7 @@ class VotingFragment : Fragment() {
 
     private var marginSpace = 0
     private var btnHeight = 0
+    private var pendingOptionsListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private lateinit var binding: FragmentVoteBinding
     val viewModel by viewModel<VotingViewModel>()
@@ -38,7 +39,7 @@ class VotingFragment : Fragment() {
 
         binding = FragmentVoteBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         marginSpace = resources.getDimensionPixelSize(R.dimen.space_height_between_answer_view)
         btnHeight = resources.getDimensionPixelSize(R.dimen.height_root_answer_view)
@@ -84,6 +85,7 @@ class VotingFragment : Fragment() {
         // Each refresh replaces the drawn answers, so results redraw over the voting options
         // instead of being appended to them.
         container.removeAllViews()
+        pendingOptionsListener?.let { container.viewTreeObserver.removeOnGlobalLayoutListener(it) }
 
         // Answers are drawn once the container has been measured, so spacing can be computed
         val vto = container.viewTreeObserver
@@ -91,7 +93,7 @@ class VotingFragment : Fragment() {
             override fun onGlobalLayout() {
                 // The observer captured above can die once the view tree changes, and a dead one
                 // throws IllegalStateException on use, so the else branch unregisters through the
-                // container's current observer instead.
+                // container's current observer instead and registers the refresh there again.
                 if (vto.isAlive) {
                     // Layout passes that leave the container at zero size keep the listener
                     // registered until a later pass measures it.
@@ -118,10 +120,11 @@ class VotingFragment : Fragment() {
                     } catch (e: Exception) {
                         Log.e("View", "waitForViewOnLayout ${e.localizedMessage}")
                     }
+                    refreshVotingOptions(answerList)
                 }
 
             }
-        })
+        }.also { pendingOptionsListener = it })
     }
 
     private class VotingStateObserver<T> : Observer<Voting.State> {
