@@ -26,7 +26,8 @@ class LinkHelper {
                 // Each match inside {} has the form "text|url": map the text to its url and keep only the text in the string
                 val group = m.group(1)
 
-                // A group without "|" makes indexOf return -1, and substring then throws.
+                // A group without "|" is not a link and is left as it is.
+                if (!group.contains("|")) continue
                 val link = group.substring(0, group.indexOf("|"))
                 val url = group.substring(group.indexOf("|") + 1)
                 // If the same link text appears twice, the last url wins.
@@ -43,11 +44,13 @@ class LinkHelper {
             } else {
                 // Runs after every group is shortened, so only braces are left to strip. "See
                 // {rules}." becomes "See rules.", and the spans cover 4 to 9.
+                val bracedString = newString
                 newString = newString.replace("""[{}]""".toRegex(), "")
                 val ss = SpannableString(newString)
                 links.forEach {
                     //  Find the start and end indices of this specific link substring
-                    val start = newString.indexOf(it.key)
+                    val bracedStart = bracedString.indexOf("{" + it.key + "}")
+                    val start = bracedStart - bracedString.substring(0, bracedStart).count { c -> c == '{' || c == '}' }
                     val end = start + it.key.length
 
                     val clickSpan = URLSpan(it.value)

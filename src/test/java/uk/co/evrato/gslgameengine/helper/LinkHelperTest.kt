@@ -22,4 +22,13 @@ class LinkHelperTest {
         assertEquals(9, text.getSpanStart(spans[0]))
         assertEquals(14, text.getSpanEnd(spans[0]))
     }
+
+    @Test
+    fun aBraceGroupWithoutAUrlIsNoLinkAndTheSpanIsOnTheLinkNotOnAnEarlierWord() {
+        val text = LinkHelper.findLinksForString("Hi {name}: read the rules, then {rules|http://127.0.0.1/rules}.")
+
+        assertEquals("Hi name: read the rules, then rules.", text.toString())
+        val span = text.getSpans(0, text.length, URLSpan::class.java).single()
+        assertEquals(text.lastIndexOf("rules"), text.getSpanStart(span))
+    }
 }
