@@ -138,6 +138,7 @@ open class QuippProgressView : View {
                 canvas.drawCircle(getWidth().toFloat() / 2, getHeight().toFloat() / 2, (getWidth() * .30).toFloat(), pInner)
             }
         }
+        canvas.restore()
 
     }
 
