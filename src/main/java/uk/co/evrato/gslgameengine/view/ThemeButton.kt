@@ -103,7 +103,7 @@ class ThemeButton : FrameLayout {
                         .setDuration(100)
                         .start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     binding.btnView.animate()
                         .translationY(-translationValue)
                         .setDuration(100)
