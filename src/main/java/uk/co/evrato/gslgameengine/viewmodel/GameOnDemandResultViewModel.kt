@@ -51,10 +51,12 @@ class GameOnDemandResultViewModel(val gameService: GameService,
         val correct = gameService.gameOnDemandResults.value?.questionsCorrect.toString()
         val total = gameService.gameOnDemandResults.value?.questionsTotal.toString()
 
-        val title = java.lang.String.format(localisationData.gameOnDemandResultTitle, "$correct/$total")
+        val score = "$correct/$total"
+        val title = java.lang.String.format(localisationData.gameOnDemandResultTitle, score)
         val titleSpannable = SpannableStringBuilder(title)
         // Bold the "correct/total" score inside the title
-        titleSpannable.setSpan(StyleSpan(Typeface.BOLD), titleSpannable.indexOf(correct), titleSpannable.indexOf(total) + total.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val scoreStart = titleSpannable.indexOf(score)
+        titleSpannable.setSpan(StyleSpan(Typeface.BOLD), scoreStart, scoreStart + score.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return titleSpannable
     }
