@@ -71,14 +71,13 @@ class LifeLineBtnMillionaireViewModel(private val gameService: GameService) {
 
     @Suppress("unused")
     fun onClickIv50on50LiveLine() {
-        // Checks the values already applied. A flag set by postValue reads true only after the
-        // main thread delivers it.
+        // Checks the values already applied. Flags are set synchronously, so a later tap sees them.
         if (selectedFiftyOnFifty.value == true || selectedDouble.value == true || selectedAudience.value == true || !isCurrentQuestionRunning()) return;
         //send event 50/50 lifeline
         gameService.hideWrongAnswers.invoke()
-        // Posted after the service is told, so observers see the selection once the lifeline has
+        // Set after the service is told, so observers see the selection once the lifeline has
         // been sent.
-        selectedFiftyOnFifty.postValue(true)
+        selectedFiftyOnFifty.value = true
     }
 
     @Suppress("unused")
@@ -88,7 +87,7 @@ class LifeLineBtnMillionaireViewModel(private val gameService: GameService) {
         gameService.disabledAnswerForChose.invoke()
         //send event ask audience lifeline
         gameService.onAskAudienceAnswerSelected.invoke()
-        selectedAudience.postValue(true)
+        selectedAudience.value = true
     }
 
     @Suppress("unused")
@@ -97,7 +96,7 @@ class LifeLineBtnMillionaireViewModel(private val gameService: GameService) {
         if (selectedDouble.value == true || selectedFiftyOnFifty.value == true || selectedAudience.value == true || !isCurrentQuestionRunning()) return;
         //send event double chose lifeline
         gameService.onDoubleChoseSelected.invoke()
-        selectedDouble.postValue(true)
+        selectedDouble.value = true
     }
 
     fun subscribeLifeLinesSelectedBtn(): LiveData<List<LifeLinesBtnParameters>> {
