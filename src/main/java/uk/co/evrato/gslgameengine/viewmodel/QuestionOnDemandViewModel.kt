@@ -194,6 +194,12 @@ class QuestionOnDemandViewModel(private val gameService: GameService,
     return gameService.currentQuestionOnDemand.value?.state == QuestionOnDemand.State.RUNNING
   }
 
+  override fun onCleared() {
+    countdown?.dispose()
+    countdown = null
+    super.onCleared()
+  }
+
   private fun startCountdown() {
     // The previous countdown is cancelled so that two timers never post ticks for the same
     // question.
