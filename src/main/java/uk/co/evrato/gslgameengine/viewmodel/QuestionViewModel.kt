@@ -291,14 +291,14 @@ internal class QuestionViewModel(
     return state
   }
 
-  // The result reflects the last life line in the list.
+  // True when the double-choice life line in the list is selected.
   private fun isDoubleChoseSelected(): Boolean {
     var isSelected = false
 
     gameService.updateLiveLinesState.value?.forEach {
       isSelected = when (it.btnState.typeBtn) {
         LiveLinesBtnTypes.DOUBLE_CHOSE -> it.btnState.viewState == LifeLinesBtnViewState.SELECTED
-        else -> false
+        else -> isSelected
       }
     }
 
@@ -359,5 +359,11 @@ internal class QuestionViewModel(
 
   private fun onTimerTick(millis: Long) {
     gameService.onTimerTick.invoke(millis)
+  }
+
+  override fun onCleared() {
+    countDownTimer?.cancel()
+    countDownTimer = null
+    super.onCleared()
   }
 }
