@@ -99,15 +99,23 @@ internal class ResultViewModel(
      */
     private val closeTrigger: SingleLiveEvent<Any> = SingleLiveEvent()
 
+    private var closeTimer: CountDownTimer? = null
+
     // Closes the result screen once the display duration has elapsed
     init {
         // Ticks are ignored; only expiry matters, and it fires closeTrigger once.
-        object : CountDownTimer(displayDuration, 10) {
+        closeTimer = object : CountDownTimer(displayDuration, 10) {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
                 closeTrigger.call()
             }
         }.start()
+    }
+
+    override fun onCleared() {
+        closeTimer?.cancel()
+        closeTimer = null
+        super.onCleared()
     }
 }
