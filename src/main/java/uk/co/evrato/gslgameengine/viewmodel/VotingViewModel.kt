@@ -142,6 +142,11 @@ class VotingViewModel(
         countDownTimer?.start()
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
     private object PollTitleMapper : Function<Voting?, String> {
         /**
          * A missing voting gives an empty title.
