@@ -57,7 +57,7 @@ class FriendsFragment : BaseFragment(), EditFriendCallback {
         viewModel = ViewModelProvider(this, viewModelFactory).get(FriendsViewModel::class.java)
         val binding = FragmentFriendsBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         this.binding = binding
 
         adapter = FriendsAdapter(viewModel.friendsMutableLiveData, this).apply {

@@ -103,7 +103,7 @@ class LeaderboardFragment : BaseFragment(), HomeActivity.LeaderboardsBackPressed
         )
         val binding = FragmentLeaderboardBinding.inflate(inflater, container, false)
         binding.viewModel = leaderboardViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupToolbar(binding)
         binding.executePendingBindings()
         return binding.root

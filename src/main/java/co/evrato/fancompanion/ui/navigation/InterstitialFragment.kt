@@ -46,7 +46,7 @@ class InterstitialFragment : BaseFragment() {
         val viewModel = ViewModelProvider(this, viewModelFactory).get(InterstitialViewModel::class.java)
         val binding = FragmentInterstitialBinding.inflate(inflater, container, false).apply {
             this.viewModel = viewModel
-            lifecycleOwner = this@InterstitialFragment
+            lifecycleOwner = viewLifecycleOwner
             interstitialNotification.setOnClickListener {
                 context?.let { notificationsHelper().openNotificationsSettings(it) }
             }

@@ -1157,7 +1157,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         val binding: FragmentLobbyBinding = FragmentLobbyBinding.inflate(inflater, container, false)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         //region setup main tabs adapter
         if (viewModel.subscribeOnAccountSummary()) {

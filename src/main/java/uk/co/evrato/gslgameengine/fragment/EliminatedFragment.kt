@@ -26,7 +26,7 @@ class EliminatedFragment : Fragment() {
         val viewModel by viewModel<EliminatedViewModel>()
         val binding = FragmentEliminatedBinding.inflate(inflater, container, false).apply {
             this.viewModel = viewModel
-            lifecycleOwner = this@EliminatedFragment
+            lifecycleOwner = viewLifecycleOwner
             // Lets links in the description text respond to taps.
             labelDescEliminated.movementMethod = LinkMovementMethod.getInstance()
             buttonWatchEliminated.setOnClickListener {

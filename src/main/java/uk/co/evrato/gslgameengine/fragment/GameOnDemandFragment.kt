@@ -50,7 +50,7 @@ internal class GameOnDemandFragment : Fragment() {
 
         binding = FragmentGameOdBinding.inflate(inflater, container, false).apply {
             this.viewModel = this@GameOnDemandFragment.viewModel
-            lifecycleOwner = this@GameOnDemandFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         val existing = childFragmentManager.findFragmentById(R.id.question_od_container) as? QuestionOnDemandFragment

@@ -31,7 +31,7 @@ class GameOnDemandResultFragment : Fragment() {
     ): View? {
         binding = FragmentGameOdResultBinding.inflate(inflater, container, false)
         binding.apply {
-            lifecycleOwner = this@GameOnDemandResultFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@GameOnDemandResultFragment.viewModel
         }
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so

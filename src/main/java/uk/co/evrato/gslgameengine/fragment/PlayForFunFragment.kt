@@ -59,7 +59,7 @@ class PlayForFunFragment : Fragment() {
         val viewModel: PlayForFunViewModel by viewModel()
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.labelWatchFf.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding.labelDescFf.movementMethod = LinkMovementMethod.getInstance()
 

@@ -227,7 +227,7 @@ internal class QuestionFragment : Fragment() {
 
         // Without a lifecycle owner, LiveData used in the layout would not update.
         // executePendingBindings applies the bindings before the root is returned.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
 
         return binding.root

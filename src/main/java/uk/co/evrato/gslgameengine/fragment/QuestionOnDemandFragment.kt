@@ -119,7 +119,7 @@ class QuestionOnDemandFragment: Fragment() {
         }
         viewBinding.progress.setSoftwareLayer()
 
-        viewBinding.lifecycleOwner = this
+        viewBinding.lifecycleOwner = viewLifecycleOwner
         // Applies the values set by the observers above before the view is returned, rather than
         // on the next frame.
         viewBinding.executePendingBindings()

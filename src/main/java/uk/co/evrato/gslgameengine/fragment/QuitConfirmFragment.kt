@@ -66,7 +66,7 @@ class QuitConfirmFragment : Fragment() {
         // Runs once at creation, so a later change to displayModeProjects does not restyle the
         // view.
         applyMillionaireTheme(viewModel, binding)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
         return binding.root
     }

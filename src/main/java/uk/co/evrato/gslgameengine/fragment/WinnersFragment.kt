@@ -44,7 +44,7 @@ class WinnersFragment : Fragment() {
         binding = FragmentWinnersBinding.inflate(inflater, container, false)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The winners layouts' bindings have a viewModel too: inside with(binding...) below, this
         // local is the fragment's.
         val viewModel = viewModel
