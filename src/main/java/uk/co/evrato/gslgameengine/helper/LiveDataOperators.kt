@@ -21,9 +21,9 @@ fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
             if (!hadValue || newValue != lastValue) {
                 // store value so we can compare the next time it fires
                 lastValue = newValue
-                // postValue delivers later on the main thread. Rapid values may merge into the
-                // latest one.
-                c.postValue(newValue)
+                // Source observers run on the main thread, so the value is set directly and each
+                // forwarded change is delivered in order.
+                c.value = newValue
             }
         }
     })
