@@ -98,7 +98,7 @@ class QuippButtonOnDemandStart : FrameLayout {
                     .translationY(0f)
                     .setDuration(100)
                     .start()
-                MotionEvent.ACTION_UP -> button.binding.btnView.animate()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> button.binding.btnView.animate()
                     .translationY(-button.translationValue)
                     .setDuration(100)
                     .start()

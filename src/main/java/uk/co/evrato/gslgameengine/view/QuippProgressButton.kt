@@ -141,7 +141,7 @@ class QuippProgressButton @JvmOverloads constructor(
         ) : OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 when (event.action) {
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         button.binding.btnView.animate()
                             .translationY(-button.translationValue)
                             .setDuration(100)
