@@ -26,8 +26,8 @@ class CustomTextViewsFactory {
         CustomTexViewParameters(
             R.color.tutorial_label_font_color,
             R.style.tutorial_label_font_name,
-            R.string.tutorial_label_lines_metric,
             R.string.tutorial_label_alignment,
+            R.string.tutorial_label_lines_metric,
             R.dimen.tutorial_label_font_size,
             R.color.tutorial_label_alternative_color
         )

@@ -42,6 +42,7 @@ class TutorialActivityTest {
                 pager.getChildAt(it).findViewById<CustomTextViewComponent>(R.id.item_text).text.toString()
             }
             assert(page != null)
+            assertEquals(2, page!!.findViewById<CustomTextViewComponent>(R.id.item_text).maxLines)
             assert(titles.contains(items[i].asJsonObject.get("title").asString)) { "page $i shows $titles" }
         }
         val start = activity.findViewById<CustomButtonLayout>(R.id.start_btn)
