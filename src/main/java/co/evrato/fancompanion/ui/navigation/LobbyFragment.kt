@@ -1676,6 +1676,8 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         val linkMap = LinkedHashMap<String, String>()
         while (matcher.find()) {
             val s = matcher.group(1)
+            // A group without "|" is not a link and is left as it is.
+            if (!s.contains("|")) continue
             val link = s.substring(0, s.indexOf("|"))
             val rawLink = s.substring(s.indexOf("|") + 1)
             linkMap[link] = rawLink
@@ -1685,15 +1687,17 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         }
 
         if (linkMap.size > 0) {
+            val bracedText = shortText
             shortText = shortText.replace("[{}]".toRegex(), "")
             val linkedText = SpannableString(shortText)
 
             for (entry in linkMap.entries) {
                 val key = entry.key
                 val value = entry.value
-                // Each span goes on the first occurrence of its text. Repeated link texts map to
-                // one entry, and the last URL wins.
-                val startIndex = shortText.indexOf(key)
+                // Each span goes on the first braced occurrence of its text. Repeated link texts
+                // map to one entry, and the last URL wins.
+                val bracedStart = bracedText.indexOf("{$key}")
+                val startIndex = bracedStart - bracedText.substring(0, bracedStart).count { c -> c == '{' || c == '}' }
                 val endIndex = (startIndex + key.length)
                 linkedText.setSpan(URLSpan(value), startIndex, endIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
