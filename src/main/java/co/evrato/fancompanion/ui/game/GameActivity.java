@@ -395,8 +395,8 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
     }
 
     @Override
-    public void onPlayForFunSelected(final boolean eliminationSilently) {
-        PlayerState state = eliminationSilently ? PlayerState.FORFUN : PlayerState.ELIMINATION_SILENT;
+    public void onPlayForFunSelected(final boolean shouldPlayForFun) {
+        PlayerState state = shouldPlayForFun ? PlayerState.FORFUN : PlayerState.ELIMINATION_SILENT;
         gameEngine.setParticipantState(state);
     }
 
