@@ -23,7 +23,7 @@ class MusicUpcomingPlayer(
     val isMediaPlayerRelease: Boolean
         get() = mediaPlayer == null
 
-    val isPaused: Boolean
+    val isPlaying: Boolean
         get() = mediaPlayer?.isPlaying ?: false
 
     /**

@@ -641,14 +641,14 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         // No music plays while the fragment is not resumed or while cashout covers the lobby.
         if (isResumed && !isCashoutShown) {
             // A released player is prepared with the countdown music before playing. An existing
-            // player is resumed only when it is not paused.
+            // player is resumed only when it is not playing.
             if (mediaPlayer.get().isMediaPlayerRelease) {
                 val player = mediaPlayer.get()
                 player.prepareCountdownMusic()
                 player.play()
             } else {
                 val player = mediaPlayer.get()
-                if (!player.isPaused) {
+                if (!player.isPlaying) {
                     player.play()
                 }
             }
