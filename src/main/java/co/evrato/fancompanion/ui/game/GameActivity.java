@@ -460,7 +460,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
         if (useExtraLife) {
             gameEngine.playDeductLifeAnimation();
             viewModel.extraLifeConsumed();
-            consumeExtraLife2();
+            consumeExtraLifeOnServer();
         } else {
             // Does nothing once the player is already eliminated. The next state is picked when
             // the 50 ms delay has passed, using the event's play-for-fun setting at that moment.
@@ -644,7 +644,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
 
     //endregion
 
-    private void consumeExtraLife2() {
+    private void consumeExtraLifeOnServer() {
         if(viewModel.getEvent() != null && currentTrivia != null)
         {
             lobbyHelper().consumeExtraLife(viewModel.getEvent().getId(), currentTrivia.getId(), new ResultCallback() {
@@ -1439,17 +1439,17 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
         }
 
         int lifeCount = Integer.valueOf(lobbyHelper().getLifeCount());
-        boolean needConsumeLife2 = readBooleanField("extra_life_available");
+        boolean extraLifeAvailable = readBooleanField("extra_life_available");
         boolean contestantsRollback = isContestantsRollback();
         if (viewModel.getEvent() != null && contestantsRollback) {
             viewModel.consumeExtraLife(() -> {
-                consumeExtraLife2();
+                consumeExtraLifeOnServer();
                 return Unit.INSTANCE;
             });
         } else {
-            if (needConsumeLife2 == false && viewModel.getEvent() != null && AppSettings.isPlayForFunEnabled(viewModel.getEvent()) == false) {
+            if (extraLifeAvailable == false && viewModel.getEvent() != null && AppSettings.isPlayForFunEnabled(viewModel.getEvent()) == false) {
                 gameEngine.setParticipantState(PlayerState.ELIMINATION);
-            } else if (needConsumeLife2 == false && viewModel.getEvent() != null && AppSettings.isPlayForFunEnabled(viewModel.getEvent())) {
+            } else if (extraLifeAvailable == false && viewModel.getEvent() != null && AppSettings.isPlayForFunEnabled(viewModel.getEvent())) {
                 gameEngine.setParticipantState(PlayerState.FORFUN_PROMPT);
                 viewModel.setPlayerState(PlayerState.FORFUN_PROMPT);
             } else if (lifeCount > 0 && modeProjectsDelegate.getCurrentProject() != DisplayModeProjects.MILLIONAIRE) {
@@ -1484,13 +1484,13 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
      * when there is no current trivia. When there is one, the key must be present.
      */
     private boolean readBooleanField(String key){
-        boolean needConsumeLife2 = false;
+        boolean value = false;
         if(currentTrivia != null)
         {
-            String extraLifeAvailableStr = currentTrivia.getCustomFields().get(key).getAsString();
-            if(extraLifeAvailableStr != null) needConsumeLife2 = Boolean.parseBoolean(extraLifeAvailableStr);
+            String text = currentTrivia.getCustomFields().get(key).getAsString();
+            if(text != null) value = Boolean.parseBoolean(text);
         }
-        return needConsumeLife2;
+        return value;
     }
 
 
