@@ -4,8 +4,8 @@ import uk.co.evrato.enmasse.util.ResultCallback
 
 class CheckCodeCallback(
     internal val fragment: LobbyFragment,
-    internal val code: String,
-    internal val successText: String
+    internal val oldLifeCount: String,
+    internal val newLifeCount: String
 ) : ResultCallback {
 
     /**

@@ -909,16 +909,16 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     /**
      * Shows a notification if a new voucher code has been earned.
      */
-    private fun checkVoucherCode(oldVoucherCode: String?, newVoucherCode: String?) {
+    private fun checkVoucherCode(oldLifeCount: String?, newLifeCount: String?) {
         // An unchanged code only refreshes the label. A changed code looks up new redemptions, and
         // only when the redeemed-code notification is enabled.
-        if (oldVoucherCode == newVoucherCode) {
+        if (oldLifeCount == newLifeCount) {
             if (activity != null && isAdded) {
-                activity?.runOnUiThread { livesCountLabel?.text = newVoucherCode }
+                activity?.runOnUiThread { livesCountLabel?.text = newLifeCount }
             }
         } else {
             if (AppSettings.getBoolean("extra_lives_code_redeemed_notification_enabled")) {
-                lobbyHelper().getNewRedemptions(CheckCodeCallback(this@LobbyFragment, oldVoucherCode.orEmpty(), newVoucherCode.orEmpty()))
+                lobbyHelper().getNewRedemptions(CheckCodeCallback(this@LobbyFragment, oldLifeCount.orEmpty(), newLifeCount.orEmpty()))
             }
         }
     }
@@ -1042,14 +1042,14 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     private fun refreshLifeCount(checkVoucherCode: Boolean) {
         // The cached value is shown first. The server result is used only to compare codes, and
         // only when checkVoucherCode is true.
-        val voucherCode = lobbyHelper().getLifeCount()
-        livesCountLabel?.text = voucherCode
+        val storedLifeCount = lobbyHelper().getLifeCount()
+        livesCountLabel?.text = storedLifeCount
 
         lobbyHelper().getExtraLife(object : ResultCallback {
             override fun onSuccess(result: Any) {
-                val newVoucherCode = result as String
+                val lifeCount = result as String
                 if (checkVoucherCode) {
-                    checkVoucherCode(voucherCode, newVoucherCode)
+                    checkVoucherCode(storedLifeCount, lifeCount)
                 }
             }
 
@@ -1752,11 +1752,11 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         }
     }
 
-    fun showExtraLifeDialog(i: Pair<Boolean, String>, newVoucherCode: String, previousCode: String) {
+    fun showExtraLifeDialog(redemption: Pair<Boolean, String>, oldLifeCount: String, newLifeCount: String) {
         // The tag check keeps a second dialog from stacking while one is already shown.
         if (childFragmentManager.findFragmentByTag("ExtraLifeDialog") == null) {
             val transaction = childFragmentManager.beginTransaction()
-            ExtraLifeDialog.newInstance(i.first, i.second, newVoucherCode, previousCode)
+            ExtraLifeDialog.newInstance(redemption.first, redemption.second, oldLifeCount, newLifeCount)
                     .show(transaction, "ExtraLifeDialog")
         }
     }

@@ -11,7 +11,7 @@ internal class ResultUpdateRunnable(val callback: CheckCodeCallback, private val
                 callback.fragment.viewModelFactory).get(LobbyViewModel::class.java)
         lobbyViewModel.initData()
         // The success response must be a Pair; any other type throws ClassCastException here.
-        callback.fragment.showExtraLifeDialog(response as Pair<Boolean, String>, callback.code, callback.successText)
-        callback.fragment.livesCountLabel?.text = callback.successText
+        callback.fragment.showExtraLifeDialog(response as Pair<Boolean, String>, callback.oldLifeCount, callback.newLifeCount)
+        callback.fragment.livesCountLabel?.text = callback.newLifeCount
     }
 }
