@@ -112,7 +112,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     public static void openNotificationsScreen(final ProfileFragment fragment) {
-        fragment.openNotificationsSettings2();
+        fragment.openNotificationsSettings();
     }
 
     public static LinearLayout getExtraLivesLayout(final ProfileFragment fragment) {
@@ -207,7 +207,7 @@ public class ProfileFragment extends BaseFragment {
         super.onResume();
 
         // Re-read on every resume because the user may have changed notification permission in
-        // system settings, which openNotificationsSettings2 opens.
+        // system settings, which openNotificationsSettings opens.
         updateNotificationStatus();
 
         if (getActivity() != null && isAdded()) {
@@ -413,7 +413,7 @@ public class ProfileFragment extends BaseFragment {
         });
     }
 
-    public final void openNotificationsSettings2() {
+    public final void openNotificationsSettings() {
         if (getActivity() != null) {
             // Re-enabled by enableButtons when the fragment resumes after the settings screen
             // closes.
