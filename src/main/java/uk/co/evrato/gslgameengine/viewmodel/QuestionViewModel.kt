@@ -211,8 +211,8 @@ internal class QuestionViewModel(
 
   fun getAnswersForQuestion(): LiveData<List<AnswerViewModel>> {
     return Transformations.map(gameService.currentQuestion) {
-      it?.let { answers ->
-        loadViewModels(answers.answers)
+      it?.let { question ->
+        loadViewModels(question.answers)
       }
     }
   }
@@ -222,8 +222,7 @@ internal class QuestionViewModel(
       val duration = gameService.currentQuestion.value?.duration
       // Elapsed share of the duration, e.g. 5000 ms left of 20000 gives 75.0; null when no
       // duration is known.
-      val rt = duration?.let { question -> 100.0 - (it.toDouble() / question) * 100.0 }
-      rt
+      duration?.let { total -> 100.0 - (it.toDouble() / total) * 100.0 }
     }
 
   fun getParticipantState(): LiveData<PlayerState> {
