@@ -1248,7 +1248,7 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
             SimpleMenuItem item = (SimpleMenuItem) v.getTag();
             selectMenuItem(item);
             if (item.id == MENU_LOBBY_ID) {
-                lobbyStateDelegate.setStateLobby(4);
+                lobbyStateDelegate.setStateLobby(CustomAnchorBottomSheetBehavior.STATE_COLLAPSED);
             }
 
             drawerLayout.closeDrawer(Gravity.START);

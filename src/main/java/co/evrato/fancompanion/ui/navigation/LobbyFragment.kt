@@ -302,17 +302,17 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
     // endregion
 
     private val bottomSheetCallback = object : CustomAnchorBottomSheetBehavior.BottomSheetCallback() {
-        // Only states 3 and 4 are stored and reflected in the divider lines. Other states leave
-        // the last stored state unchanged.
+        // Only the expanded and collapsed states are stored and reflected in the divider lines.
+        // Other states leave the last stored state unchanged.
         @SuppressLint("SwitchIntDef")
         override fun onStateChanged(bottomSheet: View, oldState: Int, newState: Int) {
             when (newState) {
-                3 -> {
-                    lobbyStateDelegate.setStateLobby(3)
+                CustomAnchorBottomSheetBehavior.STATE_EXPANDED -> {
+                    lobbyStateDelegate.setStateLobby(CustomAnchorBottomSheetBehavior.STATE_EXPANDED)
                     showBottomLines()
                 }
-                4 -> {
-                    lobbyStateDelegate.setStateLobby(4)
+                CustomAnchorBottomSheetBehavior.STATE_COLLAPSED -> {
+                    lobbyStateDelegate.setStateLobby(CustomAnchorBottomSheetBehavior.STATE_COLLAPSED)
                     updateTopLineForProject()
                 }
             }
@@ -1485,8 +1485,8 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
             }
         }
 
-        // Matches the line setup bottomSheetCallback applies when the sheet enters state 3.
-        if (lobbyStateDelegate.state == 3) {
+        // Matches the line setup bottomSheetCallback applies when the sheet is expanded.
+        if (lobbyStateDelegate.state == CustomAnchorBottomSheetBehavior.STATE_EXPANDED) {
             showBottomLines()
         }
 
@@ -1629,9 +1629,9 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
 
         val endRect = Rect()
         var widthOffset = 0.0
-        // In bottom sheet state 4 the credits fly to the virtual currency label. In any other
-        // state they fly to the bottom layout.
-        if (4 == lobbyStateDelegate.state) {
+        // With the bottom sheet collapsed the credits fly to the virtual currency label. In any
+        // other state they fly to the bottom layout.
+        if (CustomAnchorBottomSheetBehavior.STATE_COLLAPSED == lobbyStateDelegate.state) {
             vcLabel?.let {
                 widthOffset = it.measuredWidth / 2.0
                 it.getGlobalVisibleRect(endRect)
@@ -1646,7 +1646,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
             // Collapses the target rect onto the bottom edge of the bottom layout.
             endRect.top = endRect.bottom
         }
-        rootContainer?.offsetDescendantRectToMyCoords(if (4 == lobbyStateDelegate.state) vcLabel else bottomLayout, endRect)
+        rootContainer?.offsetDescendantRectToMyCoords(if (CustomAnchorBottomSheetBehavior.STATE_COLLAPSED == lobbyStateDelegate.state) vcLabel else bottomLayout, endRect)
 
         rewardAnimatedText?.run {
             visibility = View.VISIBLE

@@ -1,11 +1,12 @@
 package co.evrato.fancompanion.viewmodels.lobby
 
 import co.evrato.fancompanion.data.DataStorageRepository
+import co.evrato.fancompanion.ui.CustomAnchorBottomSheetBehavior
 
 class LobbyStateDelegate(
     repository: DataStorageRepository
 ) {
-    var state: Int = 4
+    var state: Int = CustomAnchorBottomSheetBehavior.STATE_COLLAPSED
         private set
     var isVoucherEnabled: Boolean = false
     /**
