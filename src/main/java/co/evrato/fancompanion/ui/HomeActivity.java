@@ -38,6 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.evrato.fancompanion.ConstantsKt;
 import co.evrato.fancompanion.GATracker;
 import co.evrato.fancompanion.R;
 import co.evrato.fancompanion.common.tools.UrlTools;
@@ -378,14 +379,14 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
     public void onStop() {
         // The voucher start time is persisted on both stop and resume so the stored value matches
         // the lobby state whenever the screen leaves or returns.
-        PrefsTools.writeLong("KEY_LAST_START_TIME_VOUCHER", lobbyStateDelegate.getVoucherStartTime());
+        PrefsTools.writeLong(ConstantsKt.KEY_LAST_START_TIME_VOUCHER, lobbyStateDelegate.getVoucherStartTime());
         trackingService().trackSessionStop(PrefsTools.readLong("sessionLength"));
         super.onStop();
     }
 
     @Override
     public void onResume() {
-        PrefsTools.writeLong("KEY_LAST_START_TIME_VOUCHER", lobbyStateDelegate.getVoucherStartTime());
+        PrefsTools.writeLong(ConstantsKt.KEY_LAST_START_TIME_VOUCHER, lobbyStateDelegate.getVoucherStartTime());
         super.onResume();
 
         isResumed = true;

@@ -6,6 +6,7 @@ import co.evrato.fancompanion.model.leaderboard.LeaderboardCurrentUser
 import co.evrato.fancompanion.model.leaderboard.LeaderboardProfile
 import co.evrato.fancompanion.util.LeaderboardManager
 import co.evrato.fancompanion.util.Logger
+import co.evrato.fancompanion.util.LobbyHelper
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -67,7 +68,7 @@ class LeaderboardData(private val repository: DataStorageRepository,
         leaderboardManager.getLeaderboardForCurrentUser(userId, type, currency, category, isFriends, callback)
     }
 
-    override fun getName(): String = repository.getStringFromStorage("KEY_USERNAME")
+    override fun getName(): String = repository.getStringFromStorage(LobbyHelper.KEY_USERNAME)
 
     override fun getAvatar(): String = repository.getStringFromStorage("KEY_USER_AVATAR")
 

@@ -6,6 +6,7 @@ import co.evrato.fancompanion.R
 import co.evrato.fancompanion.common.tools.UrlTools
 import co.evrato.fancompanion.data.DataStorageRepository
 import co.evrato.fancompanion.ui.auth.AuthHelper
+import co.evrato.fancompanion.util.LobbyHelper
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
@@ -34,7 +35,7 @@ class SplashViewModel @Inject constructor(
      */
     fun checkIsValidRegistration(): Boolean {
         val ticket = AuthHelper.getRegistrationTicket()
-        val username = repository.getStringFromStorage("KEY_USERNAME")
+        val username = repository.getStringFromStorage(LobbyHelper.KEY_USERNAME)
         return !ticket.isNullOrEmpty() && !username.isNullOrEmpty()
     }
 
