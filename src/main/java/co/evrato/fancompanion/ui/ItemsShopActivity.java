@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.evrato.fancompanion.R;
 import co.evrato.fancompanion.lvis.AppSettings;
+import co.evrato.fancompanion.ui.navigation.LobbyFragment;
 
 import com.squareup.picasso.Picasso;
 
@@ -62,7 +63,7 @@ public class ItemsShopActivity extends BaseActivity {
     public void onBackPressed() {
         // This must come before super.onBackPressed(), which finishes the activity. The result has
         // to be in place by then.
-        setResult(14, new Intent().putExtra(EXTRA_LIVES_CHANGE, livesChange));
+        setResult(LobbyFragment.RESULT_CODE_CURRENCY_EXCHANGED, new Intent().putExtra(EXTRA_LIVES_CHANGE, livesChange));
 
         super.onBackPressed();
     }

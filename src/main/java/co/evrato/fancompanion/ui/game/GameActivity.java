@@ -26,6 +26,7 @@ import co.evrato.fancompanion.model.leaderboard.LeaderboardTime;
 import co.evrato.fancompanion.ui.BaseActivity;
 import co.evrato.fancompanion.ui.game.viewmodel.GameActivityModel;
 import co.evrato.fancompanion.ui.game.viewmodel.GameActivityModelForProd;
+import co.evrato.fancompanion.ui.navigation.LobbyFragment;
 import co.evrato.fancompanion.util.DisplayModeProjectsDelegate;
 import co.evrato.fancompanion.util.EventsManager;
 import co.evrato.fancompanion.util.GameHelper;
@@ -188,9 +189,9 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
             gameEngine.setUserLate(isUserLate);
             gameEngine.setParticipantState(playerState);
 
-            // This code is returned to the caller through setResult when the game ends: 13 for
-            // guests and 12 otherwise. Quitting returns 11.
-            gameResultCode = playerState == PlayerState.GUEST ? 13 : 12;
+            // This code is returned to the caller through setResult when the game ends: the guest
+            // code for guests and the game-end code otherwise. Quitting returns RESULT_CODE_LEAVE.
+            gameResultCode = playerState == PlayerState.GUEST ? LobbyFragment.RESULT_CODE_GAME_END_GUEST : LobbyFragment.RESULT_CODE_GAME_END;
 
             gameEngine.updateLifeLinesState(viewModel.getLifeLinesSelectedBtnFromStorage());
 
@@ -390,7 +391,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
     public void onQuitGame() {
         clearGameCache();
         saveVirtualCurrencyWinnings();
-        setResult(11);
+        setResult(LobbyFragment.RESULT_CODE_LEAVE);
         closeGame();
     }
 

@@ -591,9 +591,9 @@ public class ProfileFragment extends BaseFragment {
         loadAvatar();
         enableButtons();
         // The items shop reports how many lives were bought
-        if (requestCode == 3 && resultCode == 14) {
-            // Defaults to 0 when the extra is missing. With request code 3 and result code 14,
-            // data is read without a null check.
+        if (requestCode == 3 && resultCode == LobbyFragment.RESULT_CODE_CURRENCY_EXCHANGED) {
+            // Defaults to 0 when the extra is missing. With request code 3 and
+            // RESULT_CODE_CURRENCY_EXCHANGED, data is read without a null check.
             final int livesChange = data.getIntExtra(ItemsShopActivity.EXTRA_LIVES_CHANGE, 0);
             // Posted so the update runs on the label's UI thread after the current frame.
             liveCountLabel.post(new Runnable() {

@@ -14,7 +14,7 @@ internal class ShopClickListener(
         // Disabled so repeat taps can't open the shop twice.
         component.isEnabled = false
         val intent = Intent(fragment.activity, ItemsShopActivity::class.java)
-        // Request code 4 marks the shop result for onActivityResult.
-        fragment.activity?.startActivityForResult(intent, 4)
+        // REQUEST_CODE_VIRTUAL_CURRENCY marks the shop result for onActivityResult.
+        fragment.activity?.startActivityForResult(intent, LobbyFragment.REQUEST_CODE_VIRTUAL_CURRENCY)
     }
 }
