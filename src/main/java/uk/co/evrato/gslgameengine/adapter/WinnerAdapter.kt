@@ -7,8 +7,6 @@ import uk.co.evrato.gslgameengine.databinding.ViewItemWinnerBinding
 import uk.co.evrato.gslgameengine.databinding.ViewItemWinnerMillionaireBinding
 import uk.co.evrato.gslgameengine.model.enums.DisplayModeProjects
 import uk.co.evrato.gslgameengine.viewmodel.WinnerDataViewModel
-import unnamed.GameShowWinnerViewHolder
-import unnamed.MillionaireWinnerViewHolder
 
 /**
  * View type ids. Only MODE_MILLIONAIRE is matched, and any other value gets the lucky layout.

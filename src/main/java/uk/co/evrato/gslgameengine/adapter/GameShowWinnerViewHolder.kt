@@ -1,4 +1,4 @@
-package unnamed
+package uk.co.evrato.gslgameengine.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import uk.co.evrato.gslgameengine.databinding.ViewItemWinnerBinding
