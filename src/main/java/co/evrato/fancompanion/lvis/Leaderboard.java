@@ -84,7 +84,7 @@ public class Leaderboard {
     }
 
 
-    public static void increaseUserPointsBy(int points, Observer observer, boolean overrideName) {
+    public static void increaseUserPointsBy(int points, Observer observer, boolean submitImmediately) {
 
         // loads previous score, stored separately for each LViS project
         String leaderboardScore = PrefsTools.readString(KEY_LEADERBOARD_SCORE + "/" + lvisProjectUuid);
@@ -97,7 +97,7 @@ public class Leaderboard {
         // throws before the write.
         PrefsTools.writeString(KEY_LEADERBOARD_SCORE+"/"+lvisProjectUuid, String.valueOf(updatedScore));
         try {
-            sendPoints(updatedScore, observer, overrideName);
+            sendPoints(updatedScore, observer, submitImmediately);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -124,12 +124,12 @@ public class Leaderboard {
         }
     }
 
-    public static void sendPoints(final int points, final Observer observer, final boolean overrideName) {
+    public static void sendPoints(final int points, final Observer observer, final boolean submitImmediately) {
         // Nothing is sent for an unauthorised user. The total sent is the full updated score, not
         // the increment.
         if (User.getCurrentUser().isAuthorised()) {
             // Get the user's current profile to find the name and the public id to submit those as well
-            User.getCurrentUser().getProfile(new ProfileRecordObserver(overrideName, points, observer));
+            User.getCurrentUser().getProfile(new ProfileRecordObserver(submitImmediately, points, observer));
         }
     }
 }

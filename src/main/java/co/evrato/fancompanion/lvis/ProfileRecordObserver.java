@@ -8,10 +8,10 @@ import java.util.Observer;
 public final class ProfileRecordObserver implements Observer {
     public final Observer observer;
     public final int value;
-    public final boolean swapNames;
+    public final boolean submitImmediately;
 
-    public ProfileRecordObserver(boolean swapNames, int value, Observer observer) {
-        this.swapNames = swapNames;
+    public ProfileRecordObserver(boolean submitImmediately, int value, Observer observer) {
+        this.submitImmediately = submitImmediately;
         this.value = value;
         this.observer = observer;
     }
@@ -27,7 +27,7 @@ public final class ProfileRecordObserver implements Observer {
             final String name;
             final String publicId;
 
-            if (swapNames) {
+            if (submitImmediately) {
                 name = ln;
                 publicId = fn;
                 // This branch submits at once, without the random delay.
@@ -38,9 +38,9 @@ public final class ProfileRecordObserver implements Observer {
                 publicId = fn;
 
                 // submit after a random delay
-                int rnd = 20;
+                int maxDelay = 20;
                 // Passes 20 as the delay bound to runWithRandomDelay.
-                ThreadTools.runWithRandomDelay(new DelayedRecordSubmit(this, name, publicId), rnd);
+                ThreadTools.runWithRandomDelay(new DelayedRecordSubmit(this, name, publicId), maxDelay);
             }
         }
     }
