@@ -69,7 +69,7 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
     }
 
     private fun updateState(state: AnswerViewState, viewModel: AnswerViewModel?) {
-        val enalbe: Boolean
+        val enabled: Boolean
         val context = context
         val percentDrawable: Drawable?
         val progressDrawable: Drawable?
@@ -88,7 +88,7 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
         // it gets a branch here.
         when (state) {
             NEUTRAL -> {
-                enalbe = true
+                enabled = true
                 percentDrawable = context.getDrawable(R.drawable.btn_answer_neutral_millionaire)
                 progressDrawable =
                     context.getDrawable(R.drawable.ic_button_millionaire_default)
@@ -97,7 +97,7 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
                     context.getColor(R.color.btn_answer_letter_type_of_question_millionaire)
             }
             CORRECT, CORRECT_SELECTED -> {
-                enalbe = true
+                enabled = true
                 percentDrawable = context.getDrawable(R.drawable.btn_answer_neutral_millionaire)
                 progressDrawable =
                     context.getDrawable(R.drawable.ic_answer_button_millionaire_correct)
@@ -105,7 +105,7 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
                 answerColor = context.getColor(android.R.color.white)
             }
             INCORRECT -> {
-                enalbe = true;
+                enabled = true;
                 percentDrawable = context.getDrawable(R.drawable.btn_answer_neutral_millionaire)
                 progressDrawable =
                     context.getDrawable(R.drawable.ic_answer_button_millionaire_incorrect)
@@ -113,7 +113,7 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
                 answerColor = context.getColor(android.R.color.white)
             }
             NONE, PLAYING -> {
-                enalbe = true;
+                enabled = true;
                 percentDrawable = null
                 progressDrawable =
                     context.getDrawable(R.drawable.ic_button_millionaire_default)
@@ -122,7 +122,7 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
                     context.getColor(R.color.btn_answer_letter_type_of_question_millionaire)
             }
             SELECTED -> {
-                enalbe = true
+                enabled = true
                 percentDrawable = null
                 progressDrawable =
                     context.getDrawable(R.drawable.ic_answer_button_millionaire_selected)
@@ -130,7 +130,7 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
                 answerColor = context.getColor(android.R.color.white)
             }
             FORFUN -> {
-                enalbe = true;
+                enabled = true;
                 percentDrawable = null
                 progressDrawable =
                     context.getDrawable(R.drawable.ic_button_millionaire_default)
@@ -139,7 +139,7 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
                     context.getColor(R.color.btn_answer_letter_type_of_question_millionaire)
             }
             DISABLED_FOR_CHOSE -> {
-                enalbe = false;
+                enabled = false;
                 percentDrawable = null;
                 progressDrawable =
                     context.getDrawable(R.drawable.ic_button_millionaire_disabled)
@@ -147,8 +147,8 @@ class AnswerViewMillionaire(context: Context) : FrameLayout(context) {
                 answerColor = letterColor
             }
         }
-        isEnabled = enalbe
-        binding.rootView.isEnabled = enalbe
+        isEnabled = enabled
+        binding.rootView.isEnabled = enabled
         // A null progress drawable draws no fill, leaving only the button background.
         binding.percentage.progressDrawable = percentDrawable
         binding.percentage.background = progressDrawable
