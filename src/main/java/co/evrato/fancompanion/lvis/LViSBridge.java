@@ -91,11 +91,11 @@ public class LViSBridge {
         // True for every RegularPoll, whatever its content type, so it also holds for raters,
         // quizzes and the other poll-based checks below. Callers that branch on several checks
         // should test the specific ones first.
-        return (element instanceof RegularPoll) ? true : false;
+        return element instanceof RegularPoll;
     }
 
     public static boolean isPredictionElement(Element element) {
-        return (element instanceof Prediction) ? true : false;
+        return element instanceof Prediction;
     }
 
     public static boolean isProfileElement(Data data) {
@@ -109,109 +109,109 @@ public class LViSBridge {
         // Calls equals on the element's content type, so that value must be non-null here. The
         // constant-first checks, such as isVideoElement, return false on a null content type
         // instead.
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.RATER)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.RATER);
     }
 
     public static boolean isAuditionGameElement(Element element) {
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.AUDITION_GAME)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.AUDITION_GAME);
     }
 
     public static boolean isQuizElement(Element element) {
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.QUIZ)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.QUIZ);
     }
 
     public static boolean isVideoElement(Element element) {
-        return (element instanceof Data && ContentType.VIDEO.equals(((Data) element).getContentType())) ? true : false;
+        return element instanceof Data && ContentType.VIDEO.equals(((Data) element).getContentType());
     }
 
     public static boolean isShowTweetElement(Element element) {
-        return (element instanceof Data && ContentType.SHOW_TWEET.equals(((Data) element).getContentType())) ? true : false;
+        return element instanceof Data && ContentType.SHOW_TWEET.equals(((Data) element).getContentType());
     }
 
     public static boolean isSixthSenseSemiElement(Element element) {
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.SIXTH_SENSE_SEMI)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.SIXTH_SENSE_SEMI);
     }
 
     public static boolean isSixthSenseAuditionsElement(Element element) {
-        return (element instanceof Prediction && ((Prediction) element).getContentType().equals(ContentType.SIXTH_SENSE_AUDITIONS)) ? true : false;
+        return element instanceof Prediction && ((Prediction) element).getContentType().equals(ContentType.SIXTH_SENSE_AUDITIONS);
     }
 
     public static boolean isGameShowTriviaElement(Element element) {
-        return (element instanceof Trivia && ContentType.QUESTION.equals(((Trivia) element).getContentType())) ? true : false;
+        return element instanceof Trivia && ContentType.QUESTION.equals(((Trivia) element).getContentType());
     }
 
     public static boolean isEmoteAlongElement(Element element) {
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.EMOTE_A_LONG)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.EMOTE_A_LONG);
     }
 
     public static boolean isLivePlayElement(Element element) {
         // Matches any BasePoll subtype with this content type, not only RegularPoll.
-        return (element instanceof BasePoll && ((BasePoll) element).getContentType().equals(ContentType.LIVE_PLAY)) ? true : false;
+        return element instanceof BasePoll && ((BasePoll) element).getContentType().equals(ContentType.LIVE_PLAY);
     }
 
     public static boolean isRankingPollElement(Element element) {
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.RANKING_POLL)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.RANKING_POLL);
     }
 
     public static boolean isArticleElement(Element element) {
-        return (element instanceof Data && ((Data) element).getContentType().equals(ContentType.ARTICLE)) ? true : false;
+        return element instanceof Data && ((Data) element).getContentType().equals(ContentType.ARTICLE);
     }
 
     public static boolean isGalleryElement(Element element) {
-        return (element instanceof Data && ((Data) element).getContentType().equals(ContentType.GALLERY)) ? true : false;
+        return element instanceof Data && ((Data) element).getContentType().equals(ContentType.GALLERY);
     }
 
     public static boolean isInstagramElement(Element element) {
-        return (element instanceof Data && ContentType.INSTAGRAM.equals(((Data) element).getContentType())) ? true : false;
+        return element instanceof Data && ContentType.INSTAGRAM.equals(((Data) element).getContentType());
     }
 
     public static boolean isSwingometerElement(Element element) {
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.SWINGOMETER)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.SWINGOMETER);
     }
 
     public static boolean isRater2Element(Element element) {
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.RATER_2)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.RATER_2);
     }
 
     public static boolean isMPUElement(Element element) {
-        return (element instanceof Data && ContentType.MPU.equals(((Data) element).getContentType())) ? true : false;
+        return element instanceof Data && ContentType.MPU.equals(((Data) element).getContentType());
     }
 
     public static boolean isGTLElement(Element element) {
-        return (element instanceof Data && ContentType.WEB_VIEW.equals(((Data) element).getContentType())) ? true : false;
+        return element instanceof Data && ContentType.WEB_VIEW.equals(((Data) element).getContentType());
     }
 
     public static boolean isPromoTileElement(Element element) {
-        return (element instanceof Data && ContentType.PROMO_TILE.equals(((Data) element).getContentType())) ? true : false;
+        return element instanceof Data && ContentType.PROMO_TILE.equals(((Data) element).getContentType());
     }
 
     public static boolean isPromoElement(Element element) {
-        return (element instanceof Data && ContentType.PROMO.equals(((Data) element).getContentType())) ? true : false;
+        return element instanceof Data && ContentType.PROMO.equals(((Data) element).getContentType());
     }
 
     public static boolean isSwiperElement(Element element) {
-        return (element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.SWIPER)) ? true : false;
+        return element instanceof RegularPoll && ((RegularPoll) element).getContentType().equals(ContentType.SWIPER);
     }
 
     public static boolean isVoteElement(Element element) {
         // Only a FlexiPoll qualifies, so a RegularPoll with content type "vote" returns false.
-        return (element instanceof FlexiPoll && ContentType.VOTE.equals(((FlexiPoll) element).getContentType())) ? true : false;
+        return element instanceof FlexiPoll && ContentType.VOTE.equals(((FlexiPoll) element).getContentType());
     }
 
     public static boolean isAdScrollerElement(Element element) {
-        return (element instanceof Data && ContentType.AD_SCROLLER.equals(((Data) element).getContentType())) ? true : false;
+        return element instanceof Data && ContentType.AD_SCROLLER.equals(((Data) element).getContentType());
     }
 
     public static boolean isSSTOElement(Element element) {
-        return (element instanceof Data && ((Data) element).getContentType().equals(ContentType.SSTO)) ? true : false;
+        return element instanceof Data && ((Data) element).getContentType().equals(ContentType.SSTO);
     }
 
     public static boolean isLivePlayResults(Element element) {
-        return (element instanceof Data && ((Data) element).getContentType().equals(ContentType.LIVE_PLAY_RESULTS)) ? true : false;
+        return element instanceof Data && ((Data) element).getContentType().equals(ContentType.LIVE_PLAY_RESULTS);
     }
 
     public static boolean isCompositeVoteElement(Element element) {
-        return (element instanceof FlexiPoll && ContentType.COMPOSITE_VOTE.equals(((FlexiPoll) element).getContentType())) ? true : false;
+        return element instanceof FlexiPoll && ContentType.COMPOSITE_VOTE.equals(((FlexiPoll) element).getContentType());
     }
 
     public static boolean isSSTOPromoElement(Element element) {

@@ -1235,7 +1235,7 @@ public class GameActivity extends BaseActivity implements GameEngineDelegate, Ev
                     }
 
                     for (int i = 0; i < answers.size(); i++) {
-                        answers.get(i).setCorrect(currentTrivia.getCorrectOption() == i ? true : false);
+                        answers.get(i).setCorrect(currentTrivia.getCorrectOption() == i);
                         eSum = pSum != 0 ? (quizResults.getResults().get(i).getPercentage() * 100) / pSum : 0;
                         answers.get(i).setPercentage(eSum);
                         answers.get(i).setVotes(quizResults.getResults().get(i).getVotes());
