@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import co.evrato.fancompanion.R;
@@ -43,7 +42,7 @@ public class ExtraLivesActivity extends BaseActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		((TextView) findViewById(R.id.notification_text)).setText(AppSettings.getString("text_extra_lives_account_refer_copy_code_toast"));
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		setSupportActionBar(findViewById(R.id.toolbar));
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.transparent)));
@@ -118,9 +117,9 @@ public class ExtraLivesActivity extends BaseActivity {
 			}
 		});
 
-		TextView copyCaption = (TextView) findViewById(R.id.your_code_hint_label);
+		TextView copyCaption = findViewById(R.id.your_code_hint_label);
 		copyCaption.setText(AppSettings.getString("text_extra_lives_account_refer_copy_code_caption"));
-		Button codeLabel = (Button) findViewById(R.id.code_label);
+		Button codeLabel = findViewById(R.id.code_label);
 		codeLabel.setText(lobbyHelper().getRefCode());
 		codeLabel.setOnClickListener(new View.OnClickListener() {
 			@Override

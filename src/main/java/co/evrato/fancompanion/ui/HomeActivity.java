@@ -188,9 +188,9 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
 
         homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
 
-        reconnectionView = (ReconnectionView) findViewById(R.id.reconnection_view);
+        reconnectionView = findViewById(R.id.reconnection_view);
 
-        menuLayout = (LinearLayout) findViewById(R.id.menu_layout);
+        menuLayout = findViewById(R.id.menu_layout);
         drawerLayout = findViewById(R.id.drawer_layout);
 
         if (!globalHelper.isTablet()) {
@@ -202,14 +202,14 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
             menuLayout.setLayoutParams(params);
         }
 
-        toolbar = (Toolbar) findViewById(co.evrato.fancompanion.R.id.toolbar_main);
+        toolbar = findViewById(R.id.toolbar_main);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) toolbar.getLayoutParams();
         // Pushes the toolbar, and the title below, down by the status bar height. Changing the
         // params object in place takes effect at the next layout pass.
         params.topMargin = globalHelper.getStatusBarHeight(getResources());
 
         setSupportActionBar(toolbar);
-        titleView = (TextView) findViewById(R.id.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
 
         params = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
         params.topMargin = globalHelper.getStatusBarHeight(getResources());

@@ -91,7 +91,7 @@ public class ItemsShopActivity extends BaseActivity {
 
         loadingLayout = this.<FrameLayout>findViewById(R.id.loading_layout);
 
-        ImageView avatarImage = this.<ImageView>findViewById(co.evrato.fancompanion.R.id.avatar_image);
+        ImageView avatarImage = findViewById(R.id.avatar_image);
         String avatarUrl = lobbyHelper().getAvatarUrl();
         if (!TextUtils.isEmpty(avatarUrl)) {
             Picasso.get().load(avatarUrl).into(avatarImage);

@@ -45,7 +45,7 @@ public class AuthActivity extends BaseActivity {
 
         setContentView(R.layout.activity_auth);
 
-        toolbar = findViewById(co.evrato.fancompanion.R.id.toolbar_main);
+        toolbar = findViewById(R.id.toolbar_main);
         // The cast requires the toolbar's parent to be a FrameLayout. The top margin pushes the
         // toolbar below the status bar.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbar.getLayoutParams();

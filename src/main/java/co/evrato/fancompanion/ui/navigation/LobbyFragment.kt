@@ -1381,7 +1381,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
 
         view.findViewById<CustomBackgroundImageView>(R.id.account_summary_background).setCustomBackgroundImageParameters(viewModel.getAccountSummaryBackground())
 
-        avatarImage = view.findViewById(co.evrato.fancompanion.R.id.avatar_image)
+        avatarImage = view.findViewById(R.id.avatar_image)
         avatarImage?.let {
             if (displayModeProjectsDelegate.getCurrentProject() != DisplayModeProjects.MILLIONAIRE) it.background = ContextCompat.getDrawable(it.context, R.drawable.avatar_bg_shape)
         }
@@ -1389,7 +1389,7 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
         userNameLabel = view.findViewById<CustomTextViewComponent>(R.id.username_label)
         userNameLabel?.setCustomTexViewParameters(viewModel.getAccountSummaryUsername())
 
-        rankLabel = view.findViewById(co.evrato.fancompanion.R.id.rank_label)
+        rankLabel = view.findViewById(R.id.rank_label)
         extraLivesButton = view.findViewById(R.id.button_extra_lives)
         yourBalanceLabel = view.findViewById(R.id.your_balance_label)
         livesCountLabel = view.findViewById(R.id.live_count_label)

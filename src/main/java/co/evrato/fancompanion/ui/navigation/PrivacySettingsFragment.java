@@ -56,7 +56,7 @@ public class PrivacySettingsFragment extends BaseFragment {
         // applySwitchState depend on it.
         this.switchText = view.findViewById(R.id.switch_text);
 
-        Switch privacySwitch = view.findViewById(co.evrato.fancompanion.R.id.privacy_switch);
+        Switch privacySwitch = view.findViewById(R.id.privacy_switch);
         // The switch shows whether analytics is enabled, which is the inverse of the stored
         // disabled flag.
         privacySwitch.setChecked(!lobbyHelper().getAnalyticsDisabled());

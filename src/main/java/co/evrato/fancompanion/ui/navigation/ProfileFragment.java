@@ -629,9 +629,9 @@ public class ProfileFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull final View view, final Bundle savedInstanceState) {
-        avatarImage = view.findViewById(co.evrato.fancompanion.R.id.avatar_image);
+        avatarImage = view.findViewById(R.id.avatar_image);
         usernameLabel = view.findViewById(R.id.username_label);
-        rankLabel = view.findViewById(co.evrato.fancompanion.R.id.rank_label);
+        rankLabel = view.findViewById(R.id.rank_label);
         heartImage = view.findViewById(R.id.heart_image);
         liveCountLabel = view.findViewById(R.id.live_count_label);
         heartImage = view.findViewById(R.id.heart_image);
