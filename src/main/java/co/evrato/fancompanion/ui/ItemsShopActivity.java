@@ -243,15 +243,15 @@ public class ItemsShopActivity extends BaseActivity {
                     holder.button.setVisibility(View.GONE);
                     holder.needQp.setVisibility(View.VISIBLE);
 
-                    String text1 = AppSettings.getString("text_virtual_currency_items_purchase_not_possible");
-                    String text2 = AppSettings.getString("text_virtual_currency_name");
+                    String notPossibleTemplate = AppSettings.getString("text_virtual_currency_items_purchase_not_possible");
+                    String currencyName = AppSettings.getString("text_virtual_currency_name");
 
                     // The balance difference is negative here; drop the minus sign for the message
-                    String missingValue = String.format("%s %s", needValue.substring(1), text2);
+                    String missingValue = String.format("%s %s", needValue.substring(1), currencyName);
 
-                    // The first %s of text1 receives the missing amount and the currency name,
+                    // The first %s of notPossibleTemplate receives the missing amount and the currency name,
                     // e.g. "200 " followed by the name.
-                    holder.info2.setText(String.format(text1, missingValue));
+                    holder.info2.setText(String.format(notPossibleTemplate, missingValue));
                     holder.check.setVisibility(View.GONE);
                 }
 

@@ -251,10 +251,10 @@ class AuthUsernameFragment : BaseFragment() {
 
     private fun showError(message: String?, isError: Boolean) {
         context?.let {
-            val c1 = ContextCompat.getColor(it, R.color.registration_username_textfield_bottom_border_color)
-            val c2 = ContextCompat.getColor(it, R.color.text_color_error)
+            val normalColor = ContextCompat.getColor(it, R.color.registration_username_textfield_bottom_border_color)
+            val errorColor = ContextCompat.getColor(it, R.color.text_color_error)
             editTextComponent?.run {
-                editText()?.setTextColor(if (isError) c2 else c1)
+                editText()?.setTextColor(if (isError) errorColor else normalColor)
                 errorLabel?.run {
                     visibility = if (isError) View.VISIBLE else View.INVISIBLE
                     text = message
@@ -268,7 +268,7 @@ class AuthUsernameFragment : BaseFragment() {
                         icon()?.isSelected = true
                     }
                 }
-                fieldUnderline()?.setBackgroundColor(if (isError) c2 else c1)
+                fieldUnderline()?.setBackgroundColor(if (isError) errorColor else normalColor)
             }
         }
     }

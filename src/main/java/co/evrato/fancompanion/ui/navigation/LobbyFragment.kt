@@ -1559,12 +1559,12 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
                     }
 
                     val statusBarHeight = screenManager.getStatusBarHeightPx()
-                    val epicness = context?.getResources()?.getDimensionPixelSize(R.dimen.distance_from_table_lobby_header)!!
+                    val headerDistance = context?.getResources()?.getDimensionPixelSize(R.dimen.distance_from_table_lobby_header)!!
                     bottomSheetBehavior?.let {
                         // The anchor sits 77.8% down the root height, shifted by the status bar
                         // and up by the header distance. For example, a status bar of 72, a height
                         // of 2000 and a distance of 100 give 72 + 1556 − 100 = 1528.
-                        it.anchorOffset = statusBarHeight + (usedHeight!!.toFloat()) * 0.778F - epicness
+                        it.anchorOffset = statusBarHeight + (usedHeight!!.toFloat()) * 0.778F - headerDistance
                     }
 
 
@@ -1821,8 +1821,8 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
      */
     private fun loadSponsor(sponsorCaption: TextView?, sponsorImage: ImageView?) {
         if (AppSettings.getString("sponsor_enable") != null) {
-            val tmp = AppSettings.getString("sponsor_enable")
-            if (tmp.length != 0) {
+            val sponsorEnableText = AppSettings.getString("sponsor_enable")
+            if (sponsorEnableText.length != 0) {
                 // Only a case-insensitive "true" enables the sponsor; null or empty leaves both
                 // sponsor views untouched.
                 val sponsorEnabled: Boolean = java.lang.Boolean.valueOf(AppSettings.getString("sponsor_enable"))
