@@ -21,19 +21,13 @@ public class EventCallback implements Event.Callback {
 
     @Override
     public void onElementPublished(Element element) {
-        Activity activity = EventsManager.getActivityRef(eventsManager).get();
-        if (activity != null) {
-            activity.runOnUiThread(new ElementPublishedRunnable(this, element));
-        }
+        runOnActivityUiThread(new ElementPublishedRunnable(this, element));
         EventsManager.forwardToScheduler(eventsManager, event);
     }
 
     @Override
     public void onElementRevoked(Element element) {
-        Activity activity = EventsManager.getActivityRef(eventsManager).get();
-        if (activity != null) {
-            activity.runOnUiThread(new ElementRevokedRunnable(this, element));
-        }
+        runOnActivityUiThread(new ElementRevokedRunnable(this, element));
         EventsManager.forwardToScheduler(eventsManager, event);
     }
 
@@ -45,18 +39,20 @@ public class EventCallback implements Event.Callback {
 
     @Override
     public void onStateChanged(final Event.State state) {
-        Activity activity = EventsManager.getActivityRef(eventsManager).get();
-        if (activity != null) {
-            activity.runOnUiThread(new StateChangedRunnable(this, state));
-        }
+        runOnActivityUiThread(new StateChangedRunnable(this, state));
     }
 
     @Override
     public void onUpdated() {
+        runOnActivityUiThread(new UpdatedRunnable(this));
+        EventsManager.forwardToScheduler(eventsManager, event);
+    }
+
+    /** Posts to the bound activity's UI thread; dropped when there is no activity. */
+    private void runOnActivityUiThread(Runnable runnable) {
         Activity activity = EventsManager.getActivityRef(eventsManager).get();
         if (activity != null) {
-            activity.runOnUiThread(new UpdatedRunnable(this));
+            activity.runOnUiThread(runnable);
         }
-        EventsManager.forwardToScheduler(eventsManager, event);
     }
 }
