@@ -1128,17 +1128,16 @@ public class HomeActivity extends BaseActivity implements LobbyFragmentListener 
                 textTextView.setText(body);
                 button.setText(AppSettings.getString("text_push_popup_cta"));
 
-                final AlertDialog[] shown = new AlertDialog[1];
+                builder.setView(v);
+                final AlertDialog shown = builder.create();
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shown[0].dismiss();
+                        shown.dismiss();
                         openMenuItemById(MENU_LOBBY_ID);
                     }
                 });
-                builder.setView(v);
-                dialog = builder.create();
-                shown[0] = dialog;
+                dialog = shown;
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 dialog.show();
                 globalHelper.fixDialogWidth(dialog);
