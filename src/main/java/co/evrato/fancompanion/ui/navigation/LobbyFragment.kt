@@ -553,8 +553,10 @@ class LobbyFragment : BaseFragment(), EventsManager.EventStateListener, EventsMa
 
             override fun onFailure(errorMessage: String) {
                 if (activity != null && isAdded) {
-                    activity?.runOnUiThread { userLoadingBar?.visibility = View.GONE }
-                    activity?.runOnUiThread { Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show() }
+                    activity?.runOnUiThread {
+                        userLoadingBar?.visibility = View.GONE
+                        Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
+                    }
                 }
             }
         })
