@@ -60,12 +60,12 @@ public class ReviewActivity
 		AppRating currentRating = (currentRatingString != null && !currentRatingString.isEmpty() ? AppRating.valueOf(currentRatingString) : null);
 
 		// With no answer, the choice becomes LATER. An existing LATER becomes NO. YES and NO are
-		// left unchanged.
-		if(!answered && currentRating == null)
+		// left unchanged, and so is everything while the screen is only being recreated.
+		if(!answered && !isChangingConfigurations() && currentRating == null)
 		{
 			saveRating(AppRating.LATER);
 		}
-		else if(!answered && currentRating == AppRating.LATER)
+		else if(!answered && !isChangingConfigurations() && currentRating == AppRating.LATER)
 		{
 			saveRating(AppRating.NO);
 		}

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** The review prompt the lobby shows when a live show's game ends (rating on, shown every time here). */
@@ -41,11 +42,13 @@ class ReviewActivityTest {
     }
 
     /** The game ends and hands its result back to the home screen; returns the review prompt the lobby opens, if any. */
-    private fun gameEnds(): ReviewActivity? {
+    private fun gameEnds(): ReviewActivity? = promptAfterGame()?.get()
+
+    private fun promptAfterGame(): ActivityController<ReviewActivity>? {
         shadowOf(home).receiveResult(game, LobbyFragment.RESULT_CODE_GAME_END, null)
         ShadowLooper.idleMainLooper()
         val next = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == ReviewActivity::class.java.name }
-        return next?.let { Robolectric.buildActivity(ReviewActivity::class.java, it).setup().get() }
+        return next?.let { Robolectric.buildActivity(ReviewActivity::class.java, it).setup() }
     }
 
     @Test
@@ -66,5 +69,13 @@ class ReviewActivityTest {
         gameEnds()!!.findViewById<View>(R.id.close_button).performClick()
         assertEquals("NO", PrefsTools.readString("rating_choice"))
         assertNull(gameEnds())
+    }
+
+    @Test
+    fun turningTheShowingPromptRecordsNoChoice() {
+        val prompt = promptAfterGame()!!.recreate()
+        assertEquals("", PrefsTools.readString("rating_choice"))
+        prompt.get().findViewById<View>(R.id.close_button).performClick()
+        assertEquals("LATER", PrefsTools.readString("rating_choice"))
     }
 }
