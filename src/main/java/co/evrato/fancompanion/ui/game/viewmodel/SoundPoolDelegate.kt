@@ -20,6 +20,7 @@ class SoundPoolDelegate(private val context: Context, private val params: SoundP
     private var answerWrongSound = 0
     private var extraLifeConsumedSound = 0
     private var answerSoundSelectedSound = 0
+    private var countdownQuestionStream = 0
 
     private var soundPoolLoaded = false
 
@@ -42,7 +43,8 @@ class SoundPoolDelegate(private val context: Context, private val params: SoundP
         answerCorrectSound = soundPool.load(context, params.answerCorrect, 1)
         answerWrongSound = soundPool.load(context, params.answerWrong, 1)
         extraLifeConsumedSound = soundPool.load(context, R.raw.extra_life_consumed, 1)
-        answerSoundSelectedSound = soundPool.load(context, params.answerSoundSelected, 1)
+        // Only the millionaire set has this sound; 0 is no resource.
+        if (params.answerSoundSelected != 0) answerSoundSelectedSound = soundPool.load(context, params.answerSoundSelected, 1)
     }
 
     /**
@@ -54,20 +56,22 @@ class SoundPoolDelegate(private val context: Context, private val params: SoundP
         loadSounds()
     }
 
-    private fun playSound(sound: Int, volume: Float) {
+    /** Returns the stream id that stop expects, or 0 when the call is dropped. */
+    private fun playSound(sound: Int, volume: Float): Int {
         Logger.log(tag, "playSound: $sound")
         // Calls made before any load completes, or while the app is in the background, are
         // dropped, not queued.
         if (soundPoolLoaded) {
             if (!AppTools.isApplicationInBackground(context)) {
                 // A loop of 0 plays once, and rate 1f is normal speed.
-                soundPool.play(sound, volume, volume, 1, 0, 1f)
+                return soundPool.play(sound, volume, volume, 1, 0, 1f)
             }
         }
+        return 0
     }
 
     fun startQuestion() {
-        playSound(countdownQuestionSound, AppSettings.getQuestionMusicVolume())
+        countdownQuestionStream = playSound(countdownQuestionSound, AppSettings.getQuestionMusicVolume())
     }
 
     fun answeredCorrectly() {
@@ -91,11 +95,11 @@ class SoundPoolDelegate(private val context: Context, private val params: SoundP
     }
 
     fun startVoting() {
-        playSound(countdownQuestionSound, AppSettings.getQuestionMusicVolume())
+        countdownQuestionStream = playSound(countdownQuestionSound, AppSettings.getQuestionMusicVolume())
     }
 
     fun stopQuestion() {
-        soundPool.stop(countdownQuestionSound)
+        soundPool.stop(countdownQuestionStream)
     }
 
     private fun autoPauseSounds() {
