@@ -1,5 +1,8 @@
 package uk.co.evrato.gslgameengine
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -7,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,15 +55,20 @@ class GameEngineOnDemandTest {
         if (GlobalContext.getOrNull() != null) stopKoin()
     }
 
-    @Test
-    fun tappedAnswerAndTimeUpReachTheHostThenResultsShowTheScore() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val engine = GameEngine(activity, host, VideoStreamParams("", "", 0, false, "", "", ""), DisplayModeProjects.QUIPP)
+    private fun startEngine(activity: AppCompatActivity, mode: DisplayModeProjects): GameEngine {
+        val engine = GameEngine(activity, host, VideoStreamParams("", "", 0, false, "", "", ""), mode)
         engine.addOnDemandLocalisation(
             LocalisationOnDemand("You got %s right", "Well played", "Play again", "Close", "Quit?", "Yes", "No")
         )
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, engine.getFragmentOnDemand()).commitNow()
+        return engine
+    }
+
+    @Test
+    fun tappedAnswerAndTimeUpReachTheHostThenResultsShowTheScore() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val engine = startEngine(activity, DisplayModeProjects.QUIPP)
 
         val question = QuestionOnDemand(
             101, "What colour is the sky on a clear day?", 1, 20.0, 50.0,
@@ -80,6 +89,26 @@ class GameEngineOnDemandTest {
         assertEquals("You got 1/1 right", activity.text(R.id.label_od_title))
         assertEquals("20 credits", activity.text(R.id.label_od_vc_winnings))
         assertTrue(activity.findViewById<View>(R.id.button_start).isEnabled)
+    }
+
+    @Test
+    fun inTheMillionaireLookTheNextQuestionsClockSweepsWhiteOverItsGreyBackground() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val engine = startEngine(activity, DisplayModeProjects.MILLIONAIRE)
+        for (id in 101..102) {
+            val question = QuestionOnDemand(id, "Question $id", 1, 20.0, 50.0,
+                listOf(OnDemandOption(10, "Green", 1, 0, false), OnDemandOption(11, "Blue", 2, 0, true)), 1000)
+            engine.activeQuestionOnDemand = question
+            question.state = QuestionOnDemand.State.RUNNING
+            awaitMain { activity.text(R.id.question_tv) == "Question $id" }
+            if (id == 101) question.state = QuestionOnDemand.State.RESULTS
+            awaitMain { true }
+        }
+
+        val canvas = Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+        activity.findViewById<View>(R.id.progress).draw(canvas)
+        assertEquals(ContextCompat.getColor(activity, R.color.progress_clock_background), shadowOf(canvas).getDrawnPathPaint(0).color)
+        assertEquals(Color.WHITE, shadowOf(canvas).getDrawnArc(0).paint.color)
     }
 
     private fun options(activity: AppCompatActivity): List<View> {

@@ -180,9 +180,11 @@ open class QuippProgressView : View {
                     ClockState.INCORRECT -> changeFillColor(
                         colorIncorrect, false
                     )
-                    ClockState.PROGRESS -> changeFillColor(
-                        ContextCompat.getColor(context, android.R.color.white), false
-                    )
+                    ClockState.PROGRESS -> {
+                        changeFillColor(ContextCompat.getColor(context, android.R.color.white), false)
+                        // the white sweep runs over the clock's own background, as onLayout sets it
+                        backgroundPaint.color = ContextCompat.getColor(context, R.color.progress_clock_background)
+                    }
                 }
             }
             else -> {
