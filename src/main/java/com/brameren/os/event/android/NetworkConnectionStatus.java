@@ -35,6 +35,12 @@ public final class NetworkConnectionStatus extends JavaObject {
         receiver_ = new Receiver(AndroidContext.getContext());
     }
 
+    @Override
+    public void disposing() {
+        // One call drops both registrations made in Receiver.register.
+        AndroidContext.getContext().unregisterReceiver(receiver_);
+    }
+
     /**
      * Polls the current type on demand, outside any broadcast. It fires an event only if the type
      * differs from the stored one.
