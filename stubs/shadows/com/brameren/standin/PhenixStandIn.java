@@ -77,6 +77,11 @@ public final class PhenixStandIn {
     /** Whether the channel has a stream on air: without one, subscribing answers NO_STREAM_PLAYING. */
     public static boolean streamPlaying = true;
 
+    /** Whether the backend can be reached: without it, every join fails once its request times out. */
+    public static boolean backendReachable = true;
+    static final long UNREACHABLE_TIMEOUT_MILLIS = 100;
+    private static int joinCalls;
+
     private static long nextHandle = 1;
     private static final Map<Long, Object> state = new HashMap<>();
     static final Set<Long> disposed = new HashSet<>();
@@ -105,11 +110,24 @@ public final class PhenixStandIn {
     /** Back to a fresh channel (a test calls it first: state lives as long as Robolectric's sandbox). */
     public static synchronized void reset() {
         streamPlaying = true;
+        backendReachable = true;
+        joinCalls = 0;
         nextHandle = 1;
         state.clear();
         disposed.clear();
         stopped.clear();
         joins.clear();
+    }
+
+    /** How many times the app asked to join, failed tries included. */
+    public static synchronized int joinCalls() {
+        return joinCalls;
+    }
+
+    /** Counts a join call; returns whether the backend is reachable for it. */
+    static synchronized boolean joinCalled() {
+        joinCalls++;
+        return backendReachable;
     }
 
     static synchronized long newHandle(Object data) {
@@ -149,7 +167,7 @@ public final class PhenixStandIn {
         return streamPlaying ? RequestStatus.OK : RequestStatus.NO_STREAM_PLAYING;
     }
 
-    static void answerLater(Runnable answer) {
-        new Handler(Looper.getMainLooper()).post(answer);
+    static void answerLater(Runnable answer, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(answer, delayMillis);
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.RealObject;
 /**
  * Joining the stand-in channel answers as the SDK does, on the main thread after the call returns: the room
  * first, then the subscriber and its renderer (OK, or NO_STREAM_PLAYING when nothing is on air). Options the
- * stand-in can't read answer BAD_REQUEST with nulls.
+ * stand-in can't read, or a backend that can't be reached, answer BAD_REQUEST with nulls.
  */
 @Implements(value = ChannelExpress.class, isInAndroidSdk = false)
 public class ShadowChannelExpress {
@@ -28,10 +28,11 @@ public class ShadowChannelExpress {
                                      final PCastExpress.SubscribeCallback subscriberCallback) {
         final PhenixStandIn.ChannelOptions channel = PhenixStandIn.data(joinChannelOptions, PhenixStandIn.ChannelOptions.class);
         final PhenixStandIn.PCastOptions pcast = PhenixStandIn.data(real, PhenixStandIn.PCastOptions.class);
+        final boolean reachable = PhenixStandIn.joinCalled();
         PhenixStandIn.answerLater(new Runnable() {
             @Override
             public void run() {
-                if (channel == null) {
+                if (channel == null || !reachable) {
                     joinChannelCallback.onEvent(RequestStatus.BAD_REQUEST, null);
                     subscriberCallback.onEvent(RequestStatus.BAD_REQUEST, null, null);
                     return;
@@ -44,6 +45,6 @@ public class ShadowChannelExpress {
                 join.renderer = new Renderer(PhenixStandIn.newHandle(join));
                 subscriberCallback.onEvent(PhenixStandIn.subscribeStatus(), join.subscriber, join.renderer);
             }
-        });
+        }, reachable ? 0 : PhenixStandIn.UNREACHABLE_TIMEOUT_MILLIS);
     }
 }

@@ -1,6 +1,8 @@
 package uk.co.evrato.gslplayer
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.SurfaceView
 import com.brameren.common.RequestStatus
@@ -31,6 +33,7 @@ class GSLPlayer(
     private var expressSubscriber: ExpressSubscriber? = null
     private var render: Renderer? = null
     private var channelExpress: ChannelExpress? = null
+    private val retryHandler = Handler(Looper.getMainLooper())
 
     private val viewLazy: Lazy<SurfaceView> = lazy { SurfaceView(activity) }
     /**
@@ -142,6 +145,8 @@ class GSLPlayer(
     }
 
     fun preparePlayer() {
+        // A join still waiting to be retried is dropped; start joins again.
+        retryHandler.removeCallbacksAndMessages(null)
         try {
             // With no room service yet, the channel express is left undisposed.
             if (!isRoomServiceNull()) {
@@ -187,9 +192,10 @@ class GSLPlayer(
     fun joinChannel(options: JoinChannelOptions) {
         channelExpress?.joinChannel(options,
             {   status, service ->
-                // Joining is retried with the same options until it succeeds
+                // Joining is retried with the same options, a moment later, until it succeeds
                 if (status != RequestStatus.OK) {
-                    joinChannel(options)
+                    service?.dispose()
+                    retryHandler.postDelayed({ joinChannel(options) }, JOIN_RETRY_DELAY_MS)
                 }
                 // Stored whatever the status, so isRoomServiceNull() turns false after the first
                 // answer, even a failed one.
@@ -227,5 +233,6 @@ class GSLPlayer(
 
     companion object {
         private const val TAG = "GSLPlayer ==>"
+        private const val JOIN_RETRY_DELAY_MS = 1000L
     }
 }

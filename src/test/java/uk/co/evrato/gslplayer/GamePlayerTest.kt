@@ -96,6 +96,20 @@ class GamePlayerTest {
     }
 
     @Test
+    fun anUnreachableBackendIsAskedAgainAMomentLaterUntilItAnswers() {
+        PhenixStandIn.backendReachable = false
+        val host = Robolectric.buildActivity(LiveShowHostActivity::class.java).setup().get()
+        idleFor(2000)
+        assertEquals(2, PhenixStandIn.joinCalls())
+        assertEquals(View.VISIBLE, loadingView(host).visibility)
+
+        PhenixStandIn.backendReachable = true
+        idleFor(2000)
+        PhenixStandIn.activeJoins().single()
+        assertEquals(View.GONE, loadingView(host).visibility)
+    }
+
+    @Test
     fun theAudioSwitchRejoinsAudioOnly() {
         val host = Robolectric.buildActivity(LiveShowHostActivity::class.java).setup().get()
         idleFor(2000)
