@@ -55,6 +55,10 @@ open class QuippProgressView : View {
         ContextCompat.getColor(context, R.color.progress_incorrect)
     }
 
+    private val colorClockBackground by lazy {
+        ContextCompat.getColor(context, R.color.progress_clock_background)
+    }
+
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
@@ -148,10 +152,7 @@ open class QuippProgressView : View {
         // Runs on every layout, so a colour set through changeFillColor is replaced whenever
         // layout happens again.
         backgroundPaint.color = when(displayMode) {
-            DisplayModeProjects.MILLIONAIRE-> ContextCompat.getColor(
-                context,
-                R.color.progress_clock_background
-            )
+            DisplayModeProjects.MILLIONAIRE-> colorClockBackground
             else -> Color.WHITE
         }
         arcPaint.style = Paint.Style.STROKE
@@ -183,7 +184,7 @@ open class QuippProgressView : View {
                     ClockState.PROGRESS -> {
                         changeFillColor(ContextCompat.getColor(context, android.R.color.white), false)
                         // the white sweep runs over the clock's own background, as onLayout sets it
-                        backgroundPaint.color = ContextCompat.getColor(context, R.color.progress_clock_background)
+                        backgroundPaint.color = colorClockBackground
                     }
                 }
             }
